@@ -1,0 +1,7 @@
+package com.drarilin.shop.moder.http;
+
+/**
+ * Empty interface; it declares no endpoints yet.
+ */
+public interface ExtApi {
+}
