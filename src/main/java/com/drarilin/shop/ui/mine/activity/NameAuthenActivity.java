@@ -30,6 +30,7 @@ import com.drarilin.shop.util.UploadFile;
 import com.drarilin.shop.view.PopwIcon;
 import com.wildma.idcardcamera.camera.IDCardCamera;
 
+import okhttp3.MultipartBody;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -208,7 +209,7 @@ public class NameAuthenActivity extends BaseActivity<BindEnterprisePresenter> im
             String path = data.getStringExtra("image_path");
             if (!TextUtils.isEmpty(path)) {
                 // The returned value is handed to the presenter; its result reaches showImg.
-                String mImage = UploadFile.upLoad(path);
+                MultipartBody.Part mImage = UploadFile.upLoad(path);
                 mPresenter.upLoad(mImage);
             }
         }

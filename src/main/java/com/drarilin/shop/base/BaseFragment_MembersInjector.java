@@ -1,0 +1,38 @@
+package com.drarilin.shop.base;
+
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for BaseFragment: runs the supertype injector, then sets mPresenter
+ * from the provider.
+ */
+@SuppressWarnings("all")
+public final class BaseFragment_MembersInjector<T extends BasePresenter>
+    implements MembersInjector<BaseFragment<T>> {
+  private final MembersInjector<Fragment> supertypeInjector;
+  private final Provider<T> mPresenterProvider;
+
+  public BaseFragment_MembersInjector(
+      MembersInjector<Fragment> supertypeInjector, Provider<T> mPresenterProvider) {
+    this.supertypeInjector = supertypeInjector;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseFragment<T> instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    supertypeInjector.injectMembers(instance);
+    instance.mPresenter = mPresenterProvider.get();
+  }
+
+  public static <T extends BasePresenter> MembersInjector<BaseFragment<T>> create(
+      MembersInjector<Fragment> supertypeInjector, Provider<T> mPresenterProvider) {
+    return new BaseFragment_MembersInjector<T>(supertypeInjector, mPresenterProvider);
+  }
+}

@@ -1,0 +1,28 @@
+package com.drarilin.shop.moder.bean;
+
+import java.io.Serializable;
+
+/**
+ * A value-added service on a waybill (RouteWaybillBean.services / request_services).
+ */
+public class AddServiceBean implements Serializable {
+
+    private String services_id;
+    private String services_price;
+
+    public String getServices_id() {
+        return services_id;
+    }
+
+    public void setServices_id(String services_id) {
+        this.services_id = services_id;
+    }
+
+    public String getServices_price() {
+        return services_price;
+    }
+
+    public void setServices_price(String services_price) {
+        this.services_price = services_price;
+    }
+}

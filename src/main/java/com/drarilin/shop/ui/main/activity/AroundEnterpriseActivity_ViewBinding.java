@@ -1,0 +1,39 @@
+package com.drarilin.shop.ui.main.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarilin.shop.R;
+
+public class AroundEnterpriseActivity_ViewBinding<T extends AroundEnterpriseActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public AroundEnterpriseActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_home_title, "field 'tvTitle'", TextView.class);
+    target.rvEnterprise = Utils.findRequiredViewAsType(source, R.id.rvEnterprise, "field 'rvEnterprise'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.rvEnterprise = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.drarilin.shop.ui.main.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarilin.shop.R;
+
+public class TransferActivity_ViewBinding<T extends TransferActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public TransferActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.rvTransfer = Utils.findRequiredViewAsType(source, R.id.rvTransfer, "field 'rvTransfer'", RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_home_title, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rvTransfer = null;
+    target.ivBack = null;
+    target.tvTitle = null;
+
+    this.target = null;
+  }
+}

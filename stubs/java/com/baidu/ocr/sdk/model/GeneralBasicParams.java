@@ -1,0 +1,14 @@
+// Stand-in for Baidu OCR SDK (com.baidu.ocr.sdk): not served by any registry; the OCR service is not rebuilt, every request reports that OCR is not available here.
+package com.baidu.ocr.sdk.model;
+
+import java.io.File;
+
+/** Parameters of a text recognition request: the image file to read. */
+public class GeneralBasicParams {
+
+    private File imageFile;
+
+    public void setImageFile(File imageFile) {
+        this.imageFile = imageFile;
+    }
+}

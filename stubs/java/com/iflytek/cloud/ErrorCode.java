@@ -1,0 +1,11 @@
+// Stand-in for iFlytek speech SDK (com.iflytek.cloud): not served by any registry; speech recognition is not rebuilt, listening reports that the service is not available here.
+package com.iflytek.cloud;
+
+/** Result codes of the speech engine. */
+public final class ErrorCode {
+
+    public static final int SUCCESS = 0;
+
+    private ErrorCode() {
+    }
+}
