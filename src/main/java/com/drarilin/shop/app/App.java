@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.drarilin.shop.injector.component.AppComponent;
 import com.drarilin.shop.injector.component.DaggerAppComponent;
 import com.drarilin.shop.injector.module.AppModule;
-import com.tencent.bugly.Bugly;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 
 import java.util.ArrayList;
@@ -44,8 +43,6 @@ public class App extends DefaultApplicationLike {
         appComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(instance))
                 .build();
-        // Bugly crash report and upgrade (Beta.checkUpgrade in MineSetActivity)
-        Bugly.init(getApplication(), "YOUR_BUGLY_APP_ID", false);
     }
 
     public static AppComponent getAppComponent() {

@@ -1,0 +1,35 @@
+package com.drarilin.shop.ui.main.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarilin.shop.R;
+
+public class AddShopAdapter$ViewHolder_ViewBinding<T extends AddShopAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public AddShopAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tvDelete, "field 'tvDelete'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvName = null;
+    target.tvDelete = null;
+
+    this.target = null;
+  }
+}

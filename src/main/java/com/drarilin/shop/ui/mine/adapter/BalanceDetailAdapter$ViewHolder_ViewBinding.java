@@ -1,0 +1,35 @@
+package com.drarilin.shop.ui.mine.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarilin.shop.R;
+
+public class BalanceDetailAdapter$ViewHolder_ViewBinding<T extends BalanceDetailAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public BalanceDetailAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvTime = null;
+    target.tvMoney = null;
+
+    this.target = null;
+  }
+}

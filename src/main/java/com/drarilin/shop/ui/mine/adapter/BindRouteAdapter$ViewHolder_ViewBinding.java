@@ -1,0 +1,37 @@
+package com.drarilin.shop.ui.mine.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarilin.shop.R;
+
+public class BindRouteAdapter$ViewHolder_ViewBinding<T extends BindRouteAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public BindRouteAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvRoute = Utils.findRequiredViewAsType(source, R.id.tvRoute, "field 'tvRoute'", TextView.class);
+    target.tvBind = Utils.findRequiredViewAsType(source, R.id.tvBind, "field 'tvBind'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvName = null;
+    target.tvRoute = null;
+    target.tvBind = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,73 @@
+package com.drarilin.shop.ui.mine.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.drarilin.shop.R;
+import com.drarilin.shop.moder.bean.NameAuthenBean;
+
+import java.util.List;
+
+/**
+ * Zones of the network points (shown in the zone popup), one point name per row.
+ */
+public class NetZoneAdapter extends RecyclerView.Adapter<NetZoneAdapter.ViewHolder> {
+    private Context mContext;
+    private List<NameAuthenBean> mList;
+    private LayoutInflater inflater;
+    private OnItemClickListener onItemClickListener;
+
+    public NetZoneAdapter(Context context, List<NameAuthenBean> list) {
+        this.mContext = context;
+        this.mList = list;
+        inflater = LayoutInflater.from(mContext);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflater.inflate(R.layout.item_net_zone, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        holder.tvName.setText(mList.get(position).getPoint_name());
+        holder.tvName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(holder.getAdapterPosition());
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tvName)
+        TextView tvName;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}
