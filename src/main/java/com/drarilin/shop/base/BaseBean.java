@@ -10,7 +10,7 @@ public class BaseBean<T> {
 
     @SerializedName("returnState")
     private int code;
-    private String msg;
+    private String msg = "";
     @SerializedName("returnData")
     private T data;
 
