@@ -2,6 +2,7 @@ package com.drarilin.shop;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -13,12 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: runs the app under Robolectric against the stub backend and prints what each screen
  * shows. `mvn -q test -Dtest=AppStart` (surefire runs it only when asked). The launcher activity
  * opens the login screen that Login_type names; then a password login with the seed account
- * 13800000001 / 123456 reaches the main screen.
+ * 13800000001 / 123456 reaches the main screen, where the user has allowed location and microphone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -26,6 +28,8 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         TestBackend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO);
         try {
             Activity splash = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
             Activity wxLogin = show(next(splash));
