@@ -23,6 +23,8 @@ import stubserver.StubServer;
  */
 public final class TestBackend {
     private static StubServer server;
+    /** HomeApis.HOST keeps the first server's address for the whole JVM: later servers reuse its port. */
+    private static int port;
 
     private TestBackend() {
     }
@@ -37,7 +39,8 @@ public final class TestBackend {
             HttpUrl.qq_url = api + "sns/";
             return null;
         }
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = java.net.URI.create(server.url()).getPort();
         HttpUrl.apiUrl = server.url();
         HttpUrl.wechat = server.url();
         HttpUrl.wx_url = server.wxUrl();

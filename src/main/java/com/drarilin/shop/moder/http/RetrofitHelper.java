@@ -1011,6 +1011,7 @@ public class RetrofitHelper {
                     public void onNext(BaseBean<Siteinfo> resultBean) {
                         if (1 == resultBean.getCode()) {
                             SPUtils.putInt(App.getInstance().getApplication(), "Login_type", 1);
+                            SPUtils.putString(App.getInstance().getApplication(), "access_token", resultBean.getData().getAccess_token());
                             if (resultBean.getData().getUser_info() != null) {
                                 SPUtils.putBoolean(App.getInstance().getApplication(), "is_login", true);
                                 SPUtils.putString(App.getInstance().getApplication(), "user_id", resultBean.getData().getUser_info().getUser_id());
