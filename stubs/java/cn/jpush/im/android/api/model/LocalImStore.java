@@ -85,7 +85,9 @@ public final class LocalImStore {
 
     public static synchronized int login(String userName, String password) {
         if (!users.containsKey(userName)) {
-            return USER_NOT_FOUND;
+            // The app's backend registers its IM users with the IM service (jpush/jmessage/reg1),
+            // out of this process's sight: the first login brings the registered password.
+            register(userName, password);
         }
         String stored = passwords.get(userName);
         if (stored == null ? password != null : !stored.equals(password)) {
