@@ -1,13 +1,14 @@
 // Stand-in for the app's backend (and the WeChat web API), which can't be had here: the in-memory
 // state of the stub server. It starts from seed.json (what other parties made: companies,
-// accounts, banners, messages) and the requests fill it (tokens, SMS codes, new accounts,
-// WeChat bindings, uploaded files).
+// accounts, banners, messages, points, routes) and the requests fill it (tokens, SMS codes, new
+// accounts, WeChat bindings, uploaded files, collected points, visits).
 package stubserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -31,6 +32,7 @@ final class Store {
     private final Map<String, String> wxTokens = new HashMap<>();        // WeChat access_token -> auth code
     private final Map<String, Map<String, String>> wxProfiles = new HashMap<>(); // union_id -> reg form
     private final Set<String> imUsers = new HashSet<>();
+    private final Map<String, Set<String>> collects = new HashMap<>();   // user_id -> collected net_ids
     final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     private long nextUserId = 10001;
@@ -215,6 +217,30 @@ final class Store {
     Map<String, String> wechatProfile(String unionId) {
         Map<String, String> p = wxProfiles.get(unionId);
         return p == null ? new HashMap<String, String>() : p;
+    }
+
+    // ---- collected points ----
+
+    void collect(String userId, String netId, boolean on) {
+        Set<String> nets = collects.get(userId);
+        if (nets == null) {
+            nets = new LinkedHashSet<>();
+            collects.put(userId, nets);
+        }
+        if (on) {
+            nets.add(netId);
+        } else {
+            nets.remove(netId);
+        }
+    }
+
+    boolean collected(String userId, String netId) {
+        return collects.containsKey(userId) && collects.get(userId).contains(netId);
+    }
+
+    /** The net_ids the user collected, in the order of collecting. */
+    List<String> collection(String userId) {
+        return collects.containsKey(userId) ? new ArrayList<>(collects.get(userId)) : new ArrayList<String>();
     }
 
     // ---- IM, files ----

@@ -7,6 +7,19 @@
 // needs an account answers HTTP 403 for a guest, unknown or expired access_token (which runs
 // RetrofitHelper.getToken in the app). z_images/upload answers the HTML line "<h1>Saved NAME</h1>".
 //
+// Paths (G: needs a guest or account token, A: an account's token):
+//   start, login:   agent/siteinfo/get, user/authcode/get G, puser/account/login G, alogin G,
+//                   user/account/pwdset G, puser/account/pwdset A, puser/account/unreadmessage A
+//   WeChat:         sns/oauth2/access_token, sns/userinfo, wechat/wa/pacc/reg G, mobibind G, wabind A
+//   main screen:    jpush/jmessage/reg1 A, agent/themeinfo/get G, puser/promote/searchlog A,
+//                   visitlog A, list A, puser/claimseller/upperagent A, afresh A,
+//                   puser/account/judgeinfo A, refresh A
+//   route search:   puser/promote/logistics A, threesides A, areazones A, city A, visit A,
+//                   printer/qrcode/src A (the QR image's address; no image is drawn),
+//                   puser/claimseller/chatuser A
+//   collected:      deliver/company/collect A, logisticscollectlist A, deliverycollectlist A
+//   upload:         z_images/upload
+//
 // In-process (tests, launcher): StubServer s = StubServer.start(0); s.url() is
 // "http://127.0.0.1:PORT/" (HttpUrl.apiUrl and wechat), s.wxUrl() and s.qqUrl() the WeChat bases.
 // Standalone, from the repository root:
@@ -33,7 +46,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -265,7 +280,7 @@ public final class StubServer {
             // -1: not settled in; 3: settled in with a shop
             j.put("apply_status", str(r.account, "shop_id").isEmpty() ? -1 : 3);
             j.put("for_way", seller == null ? 2 : num(seller, "for_way"));
-            j.put("count", store.where("routes", "seller_id", str(r.account, "seller_id")).size());
+            j.put("count", store.where("routes", "logistics_seller_id", str(r.account, "seller_id")).size());
             j.put("routes_list", new ArrayList<>());
             return j;
         });
@@ -274,6 +289,66 @@ public final class StubServer {
                 r -> Store.page(store.where("visitlogs", "seller_id", str(r.account, "seller_id")), r.p));
         on("puser/account/refresh", Need.ACCOUNT, r -> store.userInfo(r.account));
         on("puser/promote/list", Need.ACCOUNT, r -> Store.page(store.list("promote_routes"), r.p));
+
+        // route search (SearchRouteActivity): the routes between the two places, else the
+        // third-party routes, else the routes to the end's whole province, else the companies of
+        // the start city; each a page of LogisticBean rows
+        on("puser/promote/logistics", Need.ACCOUNT, r -> routes(r, false, false));
+        on("puser/promote/threesides", Need.ACCOUNT, r -> routes(r, true, false));
+        on("puser/promote/areazones", Need.ACCOUNT, r -> routes(r, false, true));
+        on("puser/promote/city", Need.ACCOUNT, r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> net : store.list("nets")) {
+                if ("1".equals(kind(net)) && matches(net, "", r.get("start_point_id"), r.get("start_adcode"))) {
+                    Map<String, Object> row = srcRow(net, r.account);
+                    row.put("start_point_name", str(net, "point_name"));
+                    row.put("end_point_name", str(net, "zd_list"));
+                    row.put("is_extend_point", "0");
+                    rows.add(row);
+                }
+            }
+            return Store.page(rows, r.p);
+        });
+        on("puser/promote/visit", Need.ACCOUNT, r -> {
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            for (Object o : (List<?>) Json.parse(r.get("visit_info").isEmpty() ? "[]" : r.get("visit_info"))) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> v = (Map<String, Object>) o;
+                Map<String, Object> log = new LinkedHashMap<>();
+                log.put("seller_id", str(v, "logistics_seller_id"));
+                log.put("net_id", str(v, "net_id"));
+                log.put("user_name", str(r.account, "user_alias_name"));
+                log.put("mobile_no", str(r.account, "mobile_no"));
+                log.put("create_time", now);
+                store.list("visitlogs").add(0, log);
+            }
+            return "访问已记录";
+        });
+        on("printer/qrcode/src", Need.ACCOUNT, r -> url() + "z_images/qrcode_" + net(r).get("net_id") + ".png");
+        on("puser/claimseller/chatuser", Need.ACCOUNT, r -> {
+            Map<String, Object> staff = null; // the company's manager, else any of its accounts
+            for (Map<String, Object> a : store.where("accounts", "seller_id", r.get("logistics_seller_id"))) {
+                if (!r.get("logistics_seller_id").isEmpty() && (staff == null || num(a, "is_manager") > num(staff, "is_manager"))) {
+                    staff = a;
+                }
+            }
+            if (staff == null) {
+                throw new Store.Refused(-8040, "该公司暂未开通在线客服");
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("user_id", str(staff, "user_id"));
+            m.put("mobile_no", str(staff, "mobile_no"));
+            return m;
+        });
+
+        // collected points (LogisticsDetaiil2Activity, LogisticsFallActivity, ColletCompanyFragment):
+        // trunk-line and third-party companies in one list, last-mile ones in the other
+        on("deliver/company/collect", Need.ACCOUNT, r -> {
+            store.collect(str(r.account, "user_id"), str(net(r), "net_id"), "1".equals(r.get("is_collect")));
+            return null;
+        });
+        on("deliver/company/logisticscollectlist", Need.ACCOUNT, r -> collection(r, false));
+        on("deliver/company/deliverycollectlist", Need.ACCOUNT, r -> collection(r, true));
 
         // image upload: the HTML page the app's converter reads the stored names from
         on("z_images/upload", Need.NONE, r -> {
@@ -330,6 +405,78 @@ public final class StubServer {
         store.useCode(mobile);
         account.put("password", r.get("password"));
         return new LinkedHashMap<>();
+    }
+
+    /** The point named by net_id; refuses an unknown one. */
+    private Map<String, Object> net(Req r) {
+        Map<String, Object> net = store.first("nets", "net_id", r.get("net_id"));
+        if (net == null) {
+            throw new Store.Refused(-8050, "网点不存在");
+        }
+        return net;
+    }
+
+    private String kind(Map<String, Object> net) {
+        return str(store.first("sellers", "seller_id", str(net, "logistics_seller_id")), "seller_kind");
+    }
+
+    /** The row's place (prefix "start_", "end_" or "" for a point) is the point id or the adcode asked for. */
+    private static boolean matches(Map<String, Object> row, String side, String pointId, String adcode) {
+        return !pointId.isEmpty() && pointId.equals(str(row, side + (side.isEmpty() ? "adcode" : "point_id")))
+                || !adcode.isEmpty() && adcode.equals(str(row, side + "adcode"));
+    }
+
+    /**
+     * A page of the routes leaving the start place: third-party ones or not, ending at the end
+     * place (or at its city, pcode, for a place below a city) or, for zone, at its whole province.
+     */
+    private List<Map<String, Object>> routes(Req r, boolean three, boolean zone) {
+        String end = r.get("end_adcode");
+        String province = end.length() == 6 ? end.substring(0, 2) + "0000" : "";
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> route : store.list("routes")) {
+            boolean to = zone ? !province.isEmpty() && province.equals(str(route, "end_adcode"))
+                    : matches(route, "end_", r.get("end_point_id"), end)
+                    || !r.get("pcode").isEmpty() && r.get("pcode").equals(str(route, "end_adcode"));
+            if (three == !str(route, "is_three").isEmpty() && to
+                    && matches(route, "start_", r.get("start_point_id"), r.get("start_adcode"))) {
+                Map<String, Object> row = srcRow(store.first("nets", "net_id", str(route, "net_id")), r.account);
+                row.putAll(route);
+                rows.add(row);
+            }
+        }
+        return Store.page(rows, r.p);
+    }
+
+    /** A point as the LogisticBean rows show it: its company's name and kind, collected or not. */
+    private Map<String, Object> pointRow(Map<String, Object> net, Map<String, Object> account) {
+        Map<String, Object> row = new LinkedHashMap<>(net);
+        row.put("logistics_seller_name", str(store.first("sellers", "seller_id", str(net, "logistics_seller_id")), "seller_name"));
+        row.put("seller_kind", Integer.parseInt(kind(net)));
+        row.put("is_collect", store.collected(str(account, "user_id"), str(net, "net_id")) ? 1 : 0);
+        return row;
+    }
+
+    /** A point as the start of a route: its address, contacts and place also under the src_ names. */
+    private Map<String, Object> srcRow(Map<String, Object> net, Map<String, Object> account) {
+        Map<String, Object> row = pointRow(net, account);
+        row.put("src_load_id", str(net, "net_id"));
+        for (String k : new String[]{"detailed_address", "contacts_tel", "contacts_phone", "door_photo_url", "longitude", "latitude"}) {
+            row.put("src_" + k, str(net, k));
+        }
+        return row;
+    }
+
+    /** A page of the points the account collected: last-mile companies' or the others'. */
+    private List<Map<String, Object>> collection(Req r, boolean lastMile) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String id : store.collection(str(r.account, "user_id"))) {
+            Map<String, Object> net = store.first("nets", "net_id", id);
+            if ("4".equals(kind(net)) == lastMile) {
+                rows.add(pointRow(net, r.account));
+            }
+        }
+        return Store.page(rows, r.p);
     }
 
     /** open_id of the form; refuses a form with neither WeChat id. */
