@@ -63,9 +63,9 @@ import static stubserver.Store.str;
 public final class StubServer {
 
     /** What a path needs in access_token: nothing, any token this server issued, an account's. */
-    private enum Need { NONE, GUEST, ACCOUNT }
+    enum Need { NONE, GUEST, ACCOUNT }
 
-    private interface Handler {
+    interface Handler {
         Object handle(Req r) throws IOException;
     }
 
@@ -80,7 +80,7 @@ public final class StubServer {
     }
 
     /** One request: query and form fields, the caller's account (null for a guest), the body. */
-    private static final class Req {
+    static final class Req {
         final Map<String, String> p = new HashMap<>();
         final List<String[]> files = new ArrayList<>(); // {file name, body in ISO-8859-1}
         Map<String, Object> account;
@@ -92,7 +92,7 @@ public final class StubServer {
     }
 
     /** A reply sent as it is, outside the envelope. */
-    private static final class Raw {
+    static final class Raw {
         final int status;
         final String type;
         final String body;
@@ -104,7 +104,7 @@ public final class StubServer {
         }
     }
 
-    private final Store store;
+    final Store store;
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
 
@@ -175,11 +175,16 @@ public final class StubServer {
 
     // ---- the paths ----
 
-    private void on(String path, Need need, Handler h) {
+    void on(String path, Need need, Handler h) {
         routes.put(path, new Route(need, h));
     }
 
     private void routes() {
+        HomeApi.routes(this);
+        MineApi.routes(this);
+        NetApi.routes(this);
+        WaybillApi.routes(this);
+        ExtendApi.routes(this);
         // start and login
         on("agent/siteinfo/get", Need.NONE, r -> siteinfo(store.newToken(""), null));
         on("user/authcode/get", Need.GUEST, r -> {

@@ -183,7 +183,10 @@ public class ChatActivity extends BaseActivity<ImOnlinePresenter> {
                 if (responseCode != 0) {
                     showToast("发送失败：" + responseMessage);
                 }
-                refreshMessages();
+                // The answer may come after the chat was closed, when its views are unbound.
+                if (!isDestroyed()) {
+                    refreshMessages();
+                }
             }
         });
         JMessageClient.sendMessage(message);
