@@ -96,7 +96,11 @@ public class MainActivityTest {
         main.findViewById(R.id.tv_tab_home).performClick();
         TestBackend.waitFor(() -> shown(main) instanceof HomeFragment);
         assertTrue(TestBackend.texts(main).contains("查线路"));
-        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+        int pages = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            pages += f.getId() == R.id.fl_content ? 1 : 0;
+        }
+        assertEquals(4, pages);
     }
 
     /** The screen MainActivity opens for a push of msgType tapped while the app was closed, or null. */
@@ -114,11 +118,12 @@ public class MainActivityTest {
     @Test
     public void pushTappedOpensItsTarget() throws Exception {
         login();
+        SPUtils.putInt(app, "apply_status", 1);
+        assertNull(pushed(35));
+        SPUtils.putInt(app, "apply_status", 0);
         assertEquals(EstablishAddressActivity.class.getName(), pushed(35));
         assertEquals(MineWalletActivity.class.getName(), pushed(36));
         assertEquals(NetDotActivity.class.getName(), pushed(37));
         assertNull(pushed(1));
-        SPUtils.putInt(app, "apply_status", 1);
-        assertNull(pushed(35));
     }
 }

@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drarilin.shop.moder.HttpUrl;
+import com.drarilin.shop.util.Utils;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /**
@@ -29,8 +31,16 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    public static StubServer start() throws IOException {
+    public static StubServer start() throws Exception {
         stop();
+        // Clicks start fresh: the static click guards (ButterKnife's debounce, whose re-arming post
+        // an earlier test may have left unrun, and Utils.isFastrequest's last time) are reset.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        Field last = Utils.class.getDeclaredField("lastRequestTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         String api = System.getProperty("shop.api");
         if (api != null && !api.isEmpty()) {
             HttpUrl.apiUrl = api;
@@ -49,6 +59,8 @@ public final class TestBackend {
     }
 
     public static void stop() {
+        // runs what the test left posted, such as ButterKnife re-arming its click guard
+        shadowOf(Looper.getMainLooper()).idle();
         if (server != null) {
             server.stop();
             server = null;

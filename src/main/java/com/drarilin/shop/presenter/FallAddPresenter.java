@@ -121,6 +121,9 @@ public class FallAddPresenter extends RxPresenter<FallAddContract.View> implemen
 
                     @Override
                     public void onNext(BaseBean<String> bean) {
+                        if (mView != null && 1 == bean.getCode()) {
+                            mView.showImg(bean.getData());
+                        }
                     }
                 });
     }

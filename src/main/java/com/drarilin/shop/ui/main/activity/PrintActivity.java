@@ -93,11 +93,12 @@ public class PrintActivity extends BaseActivity<LoginPresenter> {
             }
         });
 
-        // Also fires when the item click above changes the box, and then writes that state into
-        // every row.
+        // Only a tap on the box itself writes its state into every row. The item click above
+        // also changes the box, and that must leave the rows as they are.
         cb_all_radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!buttonView.isPressed()) return;
 
                 for (int i = 0; i < mAdapter.getCbMap().size(); i++) {
                     mAdapter.getCbMap().put(i, isChecked);

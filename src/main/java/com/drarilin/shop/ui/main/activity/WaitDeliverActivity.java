@@ -242,11 +242,9 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
     @Override
     protected void onResume() {
         super.onResume();
-        // getData reads waybillBean.getMain_through_id(), so the list only auto-refreshes when a
-        // waybill was passed in. This also reloads it on every return to this screen.
-        if (waybillBean!=null){
-            mRefreshLayout.autoRefresh();
-        }
+        // Reloads the list on every return to this screen. Opened from Mine without a waybill,
+        // it lists the waybills of every line.
+        mRefreshLayout.autoRefresh();
 
     }
 
@@ -450,7 +448,7 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
         params.put("search_key", search_key);
         params.put("pagesize", pagesize+"");
         params.put("pageindex", pageindex+"");
-        params.put("through_id", waybillBean.getMain_through_id() + "");
+        params.put("through_id", waybillBean == null ? "" : waybillBean.getMain_through_id() + "");
         // The seller id comes from the value saved in preferences under "seller_id".
         params.put("logistic_seller_id", SPUtils.getString(this, "seller_id"));
         params.put("logistic_status", logistic_status);

@@ -76,6 +76,7 @@ public class ColletCompanyFragmentTest {
         routeList.getChildAt(0).findViewById(R.id.layoutLogics).performClick();
         LogisticsDetaiil2Activity detail = Robolectric.buildActivity(LogisticsDetaiil2Activity.class,
                 shadowOf(routes).getNextStartedActivity()).setup().get();
+        TestBackend.waitFor(() -> !TestBackend.texts(detail).contains("正在刷新..."));
         detail.findViewById(R.id.ivCollect).performClick();
         TestBackend.waitFor(() -> !http.collectComList(new HashMap<>()).toBlocking().first().getData().isEmpty());
 

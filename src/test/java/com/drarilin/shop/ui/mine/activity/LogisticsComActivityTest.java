@@ -1,0 +1,67 @@
+package com.drarilin.shop.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.drarilin.shop.R;
+import com.drarilin.shop.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** 公司档口: the company's outlets near the located position, and where the screen leads. */
+@RunWith(RobolectricTestRunner.class)
+public class LogisticsComActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        NetScreens.login();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    /** 公司档口 once its list has come in. */
+    static LogisticsComActivity open() throws Exception {
+        LogisticsComActivity screen = Robolectric.buildActivity(LogisticsComActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvNotice);
+        TestBackend.waitFor(() -> list.getChildCount() > 0);
+        return screen;
+    }
+
+    /** The intent the first outlet card starts when its view of that id is tapped. */
+    static Intent outletCard(int viewId) throws Exception {
+        LogisticsComActivity screen = open();
+        NetScreens.pastFastRequest(1500);
+        ((RecyclerView) screen.findViewById(R.id.rvNotice)).getChildAt(0).findViewById(viewId).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void listsTheCompanysOutletsNearby() throws Exception {
+        LogisticsComActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.rvNotice);
+        assertEquals(1, list.getChildCount());
+        String row = NetScreens.row(list, 0);
+        assertTrue(row, row.contains("义乌|"));
+        assertTrue(row, row.contains("浙江省金华市义乌市国际物流园A区12号|"));
+        assertTrue(row, row.contains("距您0.1千米|"));
+        assertTrue(row, row.contains("3条直达   0条中转|"));
+
+        screen.findViewById(R.id.tvRight).performClick();
+        Intent dots = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LogisticsDotActivity.class.getName(), dots.getComponent().getClassName());
+        assertEquals("0", dots.getStringExtra("is_start"));
+    }
+}
