@@ -17,6 +17,7 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -188,7 +189,7 @@ final class NetApi {
             for (String k : new String[]{"bulk_fee", "weight_fee", "lowest_fee", "arrive_days", "transport_type"}) {
                 route.put(k, r.get(k));
             }
-            return n.routesList(java.util.Collections.singletonList(n.routeRow(route, "")));
+            return n.routesList(Collections.singletonList(n.routeRow(route, "")));
         });
 
         // ---- the points of a route's node ----
@@ -273,7 +274,8 @@ final class NetApi {
             }
             s.store.list("route_transits").remove(t);
             s.store.list("route_loads").removeAll(s.store.where("route_loads", "through_id", r.get("through_id")));
-            return "中转点删除成功";
+            // the app takes this answer on its refusal path (RoutePresent.transitDelete), state -8
+            throw new Store.Refused(-8, "中转点删除成功");
         });
     }
 

@@ -185,10 +185,6 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onNext(BaseBean<String> response) {
                         if (mView != null) {
-                            if (1 == response.getCode()) {
-                                response.setCode(-8);
-                                response.setMsg("中转点删除成功");
-                            }
                             mView.showRoute(response,position);
                         }
                     }
