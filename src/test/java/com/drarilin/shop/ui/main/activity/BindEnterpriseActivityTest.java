@@ -105,8 +105,8 @@ public class BindEnterpriseActivityTest {
         Dialog claim = ShadowDialog.getLatestDialog();
         assertEquals("北京安达快运有限公司", ((TextView) claim.findViewById(R.id.tvContent)).getText().toString());
         claim.findViewById(R.id.tvBind).performClick();
-        TestBackend.waitFor(() -> "认领成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("2002", SPUtils.getString(app, "seller_id"));
+        TestBackend.waitFor(() -> "2002".equals(SPUtils.getString(app, "seller_id")));
+        assertEquals("认领成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
+import com.drarilin.shop.moder.bean.RouteBean;
 import com.drarilin.shop.ui.mine.activity.EstablishAddressActivity;
 import com.drarilin.shop.ui.mine.activity.EstablishAddressActivityTest;
 
@@ -18,8 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** A photo slot of 新建网点: a picked picture uploaded into it, then taken out. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** A photo slot of 新建/修改网点: a picked picture uploaded into it, then taken out; a shown one turned and uploaded again, or offered for saving. */
 @RunWith(RobolectricTestRunner.class)
 public class ImgFragmentTest {
 
@@ -49,5 +61,41 @@ public class ImgFragmentTest {
         delete.performClick();
         assertEquals(View.GONE, delete.getVisibility());
         assertEquals(View.GONE, slot.getView().findViewById(R.id.tvDistinguish).getVisibility());
+    }
+
+    @Test
+    public void rotatesTheDownloadedPictureAndUploadsItAgain() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File png = File.createTempFile("door", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RouteBean outlet = new RouteBean("义乌", "330782", "浙江省金华市义乌市", "start");
+        outlet.setContacts_tel("");
+        outlet.setDoor_photo_url(png.toURI().toURL().toString());
+        EstablishAddressActivity screen = Robolectric.buildActivity(EstablishAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EstablishAddressActivity.class).putExtra("bean", outlet)).setup().get();
+        TestBackend.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 1);
+        ImgFragment slot = EstablishAddressActivityTest.slot(screen.getSupportFragmentManager().getFragments(), "门头照");
+        Thread.sleep(2510);
+        slot.getView().findViewById(R.id.rotate_button).performClick();
+        TestBackend.waitFor(() -> slot.imgList.get(0).endsWith(".jpg"));
+        assertEquals(View.VISIBLE, slot.getView().findViewById(R.id.iv_delete).getVisibility());
+    }
+
+    @Test
+    public void longPressOnThePictureOffersToSaveTheCard() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EstablishAddressActivity screen = Robolectric.buildActivity(EstablishAddressActivity.class).setup().get();
+        TestBackend.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 1);
+        ImgFragment slot = EstablishAddressActivityTest.slot(screen.getSupportFragmentManager().getFragments(), "门头照");
+        EstablishAddressActivityTest.pick(slot);
+        RecyclerView list = slot.getView().findViewById(R.id.rView);
+        TestBackend.waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.ivImg).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("提示\n\n您是否要保存名片!",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 }
