@@ -2,13 +2,11 @@
 package com.tencent.tinker.entry;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 
 /**
  * The app's real application logic, created and driven by TinkerApplication.
- * The lifecycle callbacks do nothing unless a subclass overrides them. The flags, start times
+ * onCreate does nothing unless a subclass overrides it. The flags, start times
  * and result intent are only what the constructor signature carries; nothing here reads them.
  */
 public abstract class ApplicationLike {
@@ -25,21 +23,6 @@ public abstract class ApplicationLike {
         return application;
     }
 
-    public void onBaseContextAttached(Context base) {
-    }
-
     public void onCreate() {
-    }
-
-    public void onTerminate() {
-    }
-
-    public void onLowMemory() {
-    }
-
-    public void onTrimMemory(int level) {
-    }
-
-    public void onConfigurationChanged(Configuration newConfig) {
     }
 }

@@ -1,21 +1,22 @@
 package com.drarilin.shop.cn;
 
 /**
- * 一条带拼音的数据。data 是原数据，拼音由 chinese() 的文字逐字转换而来（多音字取第一个读音）。
- * 排序按首字母（非字母的归到 '#'，排在最后），再按整串拼音。
+ * One item with its pinyin. data is the item; the pinyin is converted character by character from
+ * the text of chinese() (a character with several readings takes the first).
+ * Sorted by initial letter (anything but a letter goes under '#', last), then by the whole pinyin.
  */
 public class CNPinyin<T extends CN> implements Comparable<CNPinyin<T>> {
     public final T data;
     /**
-     * 每个字的拼音（小写）；不是汉字的字符原样小写保留。
+     * Pinyin of each character (lower case); a character that is not Chinese is kept, in lower case.
      */
     final String[] pinyins;
     /**
-     * 拼音连起来，如 "guangzhou"。
+     * The pinyin joined, such as "guangzhou".
      */
     final String pinyin;
     /**
-     * 每个字拼音的首字母连起来，如 "gz"。
+     * The initial of each character's pinyin joined, such as "gz".
      */
     final String firstChars;
     private final char firstChar;
@@ -38,7 +39,7 @@ public class CNPinyin<T extends CN> implements Comparable<CNPinyin<T>> {
     }
 
     /**
-     * 首字母 A-Z，其他为 '#'。
+     * Initial letter A-Z, else '#'.
      */
     public char getFirstChar() {
         return firstChar;

@@ -11,9 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 把数据的中文 chinese() 转成拼音，生成 CNPinyin 列表（顺序不变，排序由调用方做）。
- * 多音字先按 pinyin4j 的词组读音定（如"重庆"读 chong qing），查不到词组时取该字的第一个读音；
- * 不是汉字的字符原样小写保留。
+ * Converts each item's chinese() text to pinyin, giving a CNPinyin list (same order; the caller
+ * sorts). A character with several readings takes its reading in a pinyin4j phrase (such as 重庆,
+ * chong qing), and else its first reading;
+ * a character that is not Chinese is kept, in lower case.
  */
 public class CNPinyinFactory {
     private static final HanyuPinyinOutputFormat FORMAT = new HanyuPinyinOutputFormat();
@@ -46,7 +47,7 @@ public class CNPinyinFactory {
         } catch (BadHanyuPinyinOutputFormatCombination e) {
             e.printStackTrace();
         }
-        // 把整句读音按字切开，得到每个字在词组里的读音
+        // split the phrase's reading per character, giving each character's reading in the phrase
         if (phrase == null || !segment(phrase, 0, readings, 0, pinyins)) {
             for (int i = 0; i < length; i++) {
                 pinyins[i] = readings[i][0];

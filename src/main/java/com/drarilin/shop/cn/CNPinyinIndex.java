@@ -1,7 +1,7 @@
 package com.drarilin.shop.cn;
 
 /**
- * 搜索命中的一条结果。
+ * One hit of a search.
  */
 public class CNPinyinIndex<T extends CN> {
     public final CNPinyin<T> cnPinyin;

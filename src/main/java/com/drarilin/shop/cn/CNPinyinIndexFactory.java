@@ -4,9 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 按关键字搜索 CNPinyin 列表，结果保持原顺序。命中规则（不分大小写）：
- * 中文名 chinese() 或全称 chinFull() 含有关键字；或从某个字起的拼音以关键字开头（"guangz"、"zhou"）；
- * 或从某个字起的拼音首字母以关键字开头（"gz"）。空关键字没有结果。
+ * Searches a CNPinyin list by keyword; the hits keep their order. A hit (case-insensitive):
+ * chinese() or chinFull() contains the keyword; or the pinyin from some character on starts with
+ * the keyword ("guangz", "zhou");
+ * or the initials from some character on start with the keyword ("gz"). An empty keyword has no hits.
  */
 public class CNPinyinIndexFactory {
 

@@ -121,7 +121,7 @@ public class FallAddPresenter extends RxPresenter<FallAddContract.View> implemen
 
                     @Override
                     public void onNext(BaseBean<String> bean) {
-                        if (mView != null && 1 == bean.getCode()) {
+                        if (mView != null) {
                             mView.showImg(bean.getData());
                         }
                     }

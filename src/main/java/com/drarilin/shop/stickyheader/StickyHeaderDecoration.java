@@ -10,9 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 分组头部：在每组第一条上方留出头部的高度并画出头部，列表顶部始终画出当前组的头部，
- * 下一组的头部到达时把它顶上去。头部由 StickyHeaderAdapter 创建和绑定，按头部 id 缓存，
- * 适配器数据变化时重新创建。
+ * Group headers: leaves a header's height above the first row of each group and draws the header
+ * there; the current group's header always stays drawn at the top of the list, and the next
+ * group's header pushes it up when it arrives. Headers are created and bound by the
+ * StickyHeaderAdapter, cached by header id, and created anew when the adapter's data changes.
  */
 public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     private final StickyHeaderAdapter mAdapter;
@@ -61,7 +62,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * 该位置是组内第一条。
+     * Whether the position is the first row of its group.
      */
     private boolean hasHeader(int position) {
         long headerId = mAdapter.getHeaderId(position);
@@ -79,7 +80,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             holder = mAdapter.onCreateHeaderViewHolder(parent);
             mAdapter.onBindHeaderViewHolder(holder, position);
             View header = holder.itemView;
-            // 布局管理器的宽度在列表测量时就已确定
+            // the layout manager's width is known once the list has been measured
             RecyclerView.LayoutManager manager = parent.getLayoutManager();
             int width = manager.getWidth() - manager.getPaddingLeft() - manager.getPaddingRight();
             int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
@@ -125,7 +126,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * 组内第一条上方的位置；列表最上面一组的头部停在顶部，直到下一组的头部把它顶走。
+     * Top of the group's first row; the header of the top group stays at the top of the list
+     * until the next group's header pushes it away.
      */
     private int getHeaderTop(RecyclerView parent, View child, View header, int position, int layoutPos) {
         int headerHeight = header.getHeight();

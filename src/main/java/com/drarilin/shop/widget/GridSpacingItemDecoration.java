@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * 网格列表的间距：列与列、行与行之间留出 spacing 像素。
- * includeEdge 为 true 时四周边缘也留出同样的间距。
+ * Spacing of a grid list: spacing pixels between columns and between rows.
+ * With includeEdge true the outer edges get the same spacing.
  */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int spanCount;
@@ -27,7 +27,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         }
         int column = position % spanCount;
         if (includeEdge) {
-            // 每列左右间距之和相同，各列宽度一致
+            // every column gets the same sum of left and right spacing, so all columns are equally wide
             outRect.left = spacing - column * spacing / spanCount;
             outRect.right = (column + 1) * spacing / spanCount;
             if (position < spanCount) {

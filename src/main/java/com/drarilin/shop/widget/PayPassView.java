@@ -20,8 +20,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 支付密码输入面板：6 个密码格、数字键盘、关闭和"忘记密码"。
- * 输满 6 位后回调 onPassFinish。
+ * Payment password panel: six password boxes, a number keypad, close and "忘记密码".
+ * onPassFinish is called once six digits are in.
  */
 public class PayPassView extends LinearLayout {
     private static final int PASS_LENGTH = 6;
@@ -92,7 +92,8 @@ public class PayPassView extends LinearLayout {
     }
 
     /**
-     * 键盘排列：前 9 个数字，左下空位，第 10 个数字，右下删除键。
+     * Keypad layout: the first nine digits, an empty key bottom left, the tenth digit, and delete
+     * bottom right.
      */
     private void setKeys(boolean random) {
         List<String> digits = new ArrayList<>();
@@ -117,7 +118,7 @@ public class PayPassView extends LinearLayout {
     }
 
     /**
-     * 数字键是否打乱顺序。
+     * Whether the digit keys are shuffled.
      */
     public PayPassView setRandomNumber(boolean random) {
         setKeys(random);

@@ -15,8 +15,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * 6 位数字密码输入框：画 6 个格子，每输入一位在格子里画一个圆点。
- * 点击弹出数字键盘，输满 6 位回调 onInputFinish。
+ * Six-digit password field: draws six boxes, with a dot in a box for each digit typed.
+ * A tap brings up the number keyboard; onInputFinish is called once six digits are in.
  */
 public class PswInputView extends View {
     private static final int PSW_LENGTH = 6;
@@ -56,7 +56,7 @@ public class PswInputView extends View {
     }
 
     /**
-     * 清空已输入的密码。
+     * Clears the digits typed.
      */
     public void clearResult() {
         result.setLength(0);
@@ -68,7 +68,7 @@ public class PswInputView extends View {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            // 格子为正方形
+            // square boxes
             height = width / PSW_LENGTH;
         }
         setMeasuredDimension(width, height);

@@ -4,7 +4,6 @@ package com.tencent.tinker.loader.app;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.SystemClock;
 
 import com.tencent.tinker.entry.ApplicationLike;
@@ -42,36 +41,11 @@ public abstract class TinkerApplication extends Application {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("cannot create application delegate " + delegateClassName, e);
         }
-        applicationLike.onBaseContextAttached(base);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         applicationLike.onCreate();
-    }
-
-    @Override
-    public void onTerminate() {
-        super.onTerminate();
-        applicationLike.onTerminate();
-    }
-
-    @Override
-    public void onLowMemory() {
-        super.onLowMemory();
-        applicationLike.onLowMemory();
-    }
-
-    @Override
-    public void onTrimMemory(int level) {
-        super.onTrimMemory(level);
-        applicationLike.onTrimMemory(level);
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        applicationLike.onConfigurationChanged(newConfig);
     }
 }

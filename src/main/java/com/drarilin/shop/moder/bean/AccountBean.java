@@ -36,10 +36,6 @@ public class AccountBean implements Serializable {
         return weekStr;
     }
 
-    public void setWeekStr(String weekStr) {
-        this.weekStr = weekStr;
-    }
-
     public String getCnt() {
         return cnt;
     }
@@ -50,9 +46,5 @@ public class AccountBean implements Serializable {
 
     public List<AccountDayBean> getListchild() {
         return listchild;
-    }
-
-    public void setListchild(List<AccountDayBean> listchild) {
-        this.listchild = listchild;
     }
 }

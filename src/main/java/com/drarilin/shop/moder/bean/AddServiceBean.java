@@ -14,15 +14,7 @@ public class AddServiceBean implements Serializable {
         return services_id;
     }
 
-    public void setServices_id(String services_id) {
-        this.services_id = services_id;
-    }
-
     public String getServices_price() {
         return services_price;
-    }
-
-    public void setServices_price(String services_price) {
-        this.services_price = services_price;
     }
 }

@@ -27,16 +27,8 @@ public class JsonCityBean implements Serializable {
         return areaname;
     }
 
-    public void setAreaname(String areaname) {
-        this.areaname = areaname;
-    }
-
     public String getArea_sign() {
         return area_sign;
-    }
-
-    public void setArea_sign(String area_sign) {
-        this.area_sign = area_sign;
     }
 
     public String getPoint_id() {

@@ -34,9 +34,5 @@ public class LoadBeanlList implements Serializable {
         public List<LoadBean> getLoads_list() {
             return loads_list;
         }
-
-        public void setLoads_list(List<LoadBean> loads_list) {
-            this.loads_list = loads_list;
-        }
     }
 }

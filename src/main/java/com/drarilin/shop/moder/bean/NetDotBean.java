@@ -43,16 +43,8 @@ public class NetDotBean implements Serializable {
         return points_list;
     }
 
-    public void setPoints_list(List<NameAuthenBean> points_list) {
-        this.points_list = points_list;
-    }
-
     public List<String> getTel_no() {
         return tel_no;
-    }
-
-    public void setTel_no(List<String> tel_no) {
-        this.tel_no = tel_no;
     }
 
     public List<String> getMobile_no() {
@@ -115,10 +107,6 @@ public class NetDotBean implements Serializable {
         return province_name;
     }
 
-    public void setProvince_name(String province_name) {
-        this.province_name = province_name;
-    }
-
     public String getCitycode() {
         return citycode;
     }
@@ -129,10 +117,6 @@ public class NetDotBean implements Serializable {
 
     public String getSeller_adcode() {
         return seller_adcode;
-    }
-
-    public void setSeller_adcode(String seller_adcode) {
-        this.seller_adcode = seller_adcode;
     }
 
     public String getDoor_photo_url() {
@@ -163,16 +147,8 @@ public class NetDotBean implements Serializable {
         return combo_id;
     }
 
-    public void setCombo_id(String combo_id) {
-        this.combo_id = combo_id;
-    }
-
     public String getCombo_type() {
         return combo_type;
-    }
-
-    public void setCombo_type(String combo_type) {
-        this.combo_type = combo_type;
     }
 
     public BigDecimal getMoney() {

@@ -16,10 +16,6 @@ public class RxBusBean {
         return isLogin;
     }
 
-    public void setLogin(boolean login) {
-        isLogin = login;
-    }
-
     public String getDraft() {
         return draft;
     }

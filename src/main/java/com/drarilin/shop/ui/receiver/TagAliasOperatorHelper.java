@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 推送别名的设置和删除。别名保存在本机（SharedPreferences "push_alias" 的 "alias"），
- * 设置时写入，删除时清掉。
+ * Sets and deletes the push alias. The alias is kept on this device (SharedPreferences
+ * "push_alias", key "alias"): written on set, cleared on delete.
  */
 public class TagAliasOperatorHelper {
     /**
-     * 设置别名
+     * Sets the alias
      */
     public static final int ACTION_SET = 2;
     /**
-     * 删除别名
+     * Deletes the alias
      */
     public static final int ACTION_DELETE = 3;
 
@@ -30,7 +30,7 @@ public class TagAliasOperatorHelper {
     }
 
     /**
-     * 按 tagAliasBean.action 处理别名；sequence 是请求序号。
+     * Handles the alias by tagAliasBean.action; sequence is the request's number.
      */
     public void handleAction(Context context, int sequence, TagAliasBean tagAliasBean) {
         if (!tagAliasBean.isAliasAction) {

@@ -26,8 +26,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 底部弹出的日期区间选择框。从 serviceDate 所在月份起按月列出日期（每月一组），
- * serviceDate 之前的日期不可选。先点开始日期，再点结束日期，点"确定"回调选中的位置和天数。
+ * Date range picker that pops up from the bottom. Lists the days month by month (one group per
+ * month) from the month of serviceDate; days before serviceDate can't be picked. Tap the start
+ * day, then the end day; "确定" reports the picked positions and the number of days.
  */
 public class DatePopupWindow extends PopupWindow {
     private static final int MONTH_COUNT = 6;
@@ -39,7 +40,7 @@ public class DatePopupWindow extends PopupWindow {
     private Date serviceDate;
     private List<MonthInfo> list = new ArrayList<>();
     /**
-     * 每个格子：{类型, 组位置, 组内位置}
+     * Each cell: {type, group position, position in the group}
      */
     private List<int[]> cells = new ArrayList<>();
     private int startGroup = -1;
@@ -115,7 +116,7 @@ public class DatePopupWindow extends PopupWindow {
             MonthInfo month = new MonthInfo();
             month.title = cal.get(Calendar.YEAR) + "年" + (cal.get(Calendar.MONTH) + 1) + "月";
             cells.add(new int[]{TYPE_TITLE, g, -1});
-            // 周日在第一列
+            // Sunday in the first column
             int blank = cal.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
             for (int i = 0; i < blank; i++) {
                 cells.add(new int[]{TYPE_BLANK, g, -1});
@@ -139,7 +140,7 @@ public class DatePopupWindow extends PopupWindow {
     }
 
     /**
-     * 按之前选过的位置恢复选中。
+     * Restores the selection from the positions picked before.
      */
     public void setInit(int startGroup, int startChild, int endGroup, int endChild) {
         this.startGroup = startGroup;
@@ -150,7 +151,7 @@ public class DatePopupWindow extends PopupWindow {
     }
 
     /**
-     * 默认选中 serviceDate 当天到第二天。
+     * Selects serviceDate and the day after by default.
      */
     public void setDefaultSelect() {
         Calendar cal = Calendar.getInstance();
@@ -172,7 +173,7 @@ public class DatePopupWindow extends PopupWindow {
     }
 
     /**
-     * 压暗页面并从底部弹出，列表滚到开始日期所在月份。
+     * Dims the page and pops up from the bottom, the list scrolled to the start day's month.
      */
     public void create(View parent) {
         backgroundAlpha(0.5f);
@@ -234,7 +235,7 @@ public class DatePopupWindow extends PopupWindow {
     }
 
     /**
-     * 一个月：标题和当月每一天。
+     * One month: its title and each of its days.
      */
     public static class MonthInfo {
         private String title;

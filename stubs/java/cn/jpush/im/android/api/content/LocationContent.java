@@ -1,18 +1,16 @@
 // Stand-in for JMessage IM SDK (cn.jpush.im): not served by any registry; an in-memory IM service on this machine.
 package cn.jpush.im.android.api.content;
 
-/** A place: coordinates, the map zoom level it was picked at, and its address. */
+/** A place: its coordinates and address (the zoom level it was picked at is not kept). */
 public class LocationContent extends MessageContent {
 
     private final double latitude;
     private final double longitude;
-    private final int scale;
     private final String address;
 
     public LocationContent(double latitude, double longitude, int scale, String address) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.scale = scale;
         this.address = address;
     }
 
@@ -22,10 +20,6 @@ public class LocationContent extends MessageContent {
 
     public double getLongitude() {
         return longitude;
-    }
-
-    public int getScale() {
-        return scale;
     }
 
     public String getAddress() {

@@ -4,7 +4,6 @@ package cn.jpush.im.android.api.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.jpush.im.android.api.content.LocationContent;
 import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.ConversationType;
@@ -44,11 +43,6 @@ public class Conversation {
         return targetAppKey;
     }
 
-    /** For a single conversation, the target's UserInfo (a copy). */
-    public Object getTargetInfo() {
-        return LocalImStore.userInfo(targetId);
-    }
-
     /** The target's nickname, or its user name while it has none. */
     public String getTitle() {
         return LocalImStore.userInfo(targetId).getDisplayName();
@@ -66,22 +60,6 @@ public class Conversation {
         synchronized (LocalImStore.class) {
             return messages.isEmpty() ? null : messages.get(messages.size() - 1);
         }
-    }
-
-    /** Text of the newest message (a location gives its address); "" while there is none. */
-    public String getLatestText() {
-        Message latest = getLatestMessage();
-        if (latest == null) {
-            return "";
-        }
-        MessageContent content = latest.getContent();
-        if (content instanceof TextContent) {
-            return ((TextContent) content).getText();
-        }
-        if (content instanceof LocationContent) {
-            return ((LocationContent) content).getAddress();
-        }
-        return "";
     }
 
     public Message createSendTextMessage(String text) {

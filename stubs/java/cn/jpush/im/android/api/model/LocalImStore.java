@@ -126,7 +126,6 @@ public final class LocalImStore {
         if (avatar == null || !avatar.isFile()) {
             return FILE_NOT_FOUND;
         }
-        users.get(current).setAvatarFile(avatar);
         return OK;
     }
 
@@ -178,8 +177,7 @@ public final class LocalImStore {
     }
 
     static synchronized Message createSendMessage(Conversation conversation, MessageContent content) {
-        UserInfo from = current == null ? null : users.get(current).copy();
-        Message message = new Message(conversation, content, from, MessageDirect.send, MessageStatus.created);
+        Message message = new Message(conversation, content, MessageDirect.send, MessageStatus.created);
         conversation.messages.add(message);
         conversation.lastActive = ++clock;
         return message;
@@ -204,8 +202,7 @@ public final class LocalImStore {
                         && users.containsKey(conversation.getTargetId())) {
                     Conversation theirs = createConversation(conversation.getTargetId(), ConversationType.single,
                             current, conversation.getTargetAppKey());
-                    theirs.messages.add(new Message(theirs, message.getContent(), users.get(current).copy(),
-                            MessageDirect.receive, MessageStatus.receive_success));
+                    theirs.messages.add(new Message(theirs, message.getContent(), MessageDirect.receive, MessageStatus.receive_success));
                     theirs.lastActive = ++clock;
                 }
                 code = OK;

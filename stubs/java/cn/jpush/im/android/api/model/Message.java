@@ -14,27 +14,20 @@ public class Message {
 
     final Conversation conversation;
     private final MessageContent content;
-    private final UserInfo fromUser;
     private final MessageDirect direct;
     MessageStatus status;
     BasicCallback onSendComplete;
 
-    Message(Conversation conversation, MessageContent content, UserInfo fromUser, MessageDirect direct,
+    Message(Conversation conversation, MessageContent content, MessageDirect direct,
             MessageStatus status) {
         this.conversation = conversation;
         this.content = content;
-        this.fromUser = fromUser;
         this.direct = direct;
         this.status = status;
     }
 
     public MessageContent getContent() {
         return content;
-    }
-
-    /** The sender's profile; null for a message created while nobody was signed in. */
-    public UserInfo getFromUser() {
-        return fromUser;
     }
 
     public MessageDirect getDirect() {

@@ -1,8 +1,6 @@
 // Stand-in for JMessage IM SDK (cn.jpush.im): not served by any registry; an in-memory IM service on this machine.
 package cn.jpush.im.android.api.model;
 
-import java.io.File;
-
 /**
  * An IM account's profile. The ones handed out (JMessageClient.getMyInfo, a conversation's
  * target) are copies: changes reach the stored profile only through JMessageClient.updateMyInfo.
@@ -16,7 +14,6 @@ public class UserInfo {
 
     private final String userName;
     private String nickname;
-    private File avatarFile;
 
     UserInfo(String userName) {
         this.userName = userName;
@@ -25,16 +22,7 @@ public class UserInfo {
     UserInfo copy() {
         UserInfo copy = new UserInfo(userName);
         copy.nickname = nickname;
-        copy.avatarFile = avatarFile;
         return copy;
-    }
-
-    void setAvatarFile(File avatarFile) {
-        this.avatarFile = avatarFile;
-    }
-
-    public String getUserName() {
-        return userName;
     }
 
     public String getNickname() {
@@ -48,9 +36,5 @@ public class UserInfo {
     /** The nickname, or the user name while no nickname is set. */
     public String getDisplayName() {
         return nickname == null || nickname.isEmpty() ? userName : nickname;
-    }
-
-    public File getAvatarFile() {
-        return avatarFile;
     }
 }

@@ -1,24 +1,13 @@
 package com.drarilin.shop.ui.imonline.activity;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-
 import com.drarilin.shop.R;
 import com.drarilin.shop.base.BaseActivity;
 import com.drarilin.shop.presenter.ImOnlinePresenter;
 
 /**
- * Details of a chat. Nothing in the app opens it yet: only its title and back.
+ * Details of a chat.
  */
 public class ChatDetailActivity extends BaseActivity<ImOnlinePresenter> {
-
-    @BindView(R.id.iv_back)
-    ImageView ivBack;
-    @BindView(R.id.tv_home_title)
-    TextView tvTitle;
 
     @Override
     protected void initInject() {
@@ -32,12 +21,5 @@ public class ChatDetailActivity extends BaseActivity<ImOnlinePresenter> {
 
     @Override
     protected void initEventAndData() {
-        ivBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        tvTitle.setText("聊天详情");
     }
 }

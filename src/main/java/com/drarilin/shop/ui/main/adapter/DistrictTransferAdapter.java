@@ -54,7 +54,7 @@ public class DistrictTransferAdapter extends RecyclerView.Adapter<DistrictTransf
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R.layout.item_district_transfer, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_city_transfer, parent, false));
     }
 
     @Override

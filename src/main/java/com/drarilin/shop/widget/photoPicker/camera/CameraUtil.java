@@ -11,7 +11,8 @@ import android.support.v4.content.FileProvider;
 import java.io.File;
 
 /**
- * 调用系统相机拍照。照片存到应用的外部缓存目录，拍完后在 onActivityResult 里用 getPhotoPath() 取路径。
+ * Takes a picture with the system camera. The photo goes to the app's external cache folder;
+ * after it is taken, getPhotoPath() gives its path in onActivityResult.
  */
 public class CameraUtil {
     private static CameraUtil instance;
@@ -28,7 +29,7 @@ public class CameraUtil {
     }
 
     /**
-     * 打开相机，拍完以 requestCode 返回调用的 Activity。
+     * Opens the camera; the calling Activity gets the result with requestCode.
      */
     public void takePhotoByMethod(int requestCode, Activity activity) {
         File file = new File(getExternalCacheDir(activity), System.currentTimeMillis() + ".jpg");
@@ -46,14 +47,14 @@ public class CameraUtil {
     }
 
     /**
-     * 最近一次拍照的文件路径。
+     * Path of the last photo taken.
      */
     public String getPhotoPath() {
         return photoPath;
     }
 
     /**
-     * 外部存储不可用时返回 null。
+     * null when external storage is not available.
      */
     public String getExternalCacheDir(Context context) {
         File file = context.getExternalCacheDir();

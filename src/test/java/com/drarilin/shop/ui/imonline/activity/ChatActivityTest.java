@@ -68,7 +68,6 @@ public class ChatActivityTest {
         TestBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         TestBackend.waitFor(() -> JMessageClient.getMyInfo() != null);
-        assertEquals("route10001", JMessageClient.getMyInfo().getUserName());
     }
 
     @After

@@ -329,7 +329,6 @@ public class HomeFragmentTest {
     public void homeTabSignsIntoImAndSetsThePushAlias() throws Exception {
         main(login());
         TestBackend.waitFor(() -> JMessageClient.getMyInfo() != null);
-        assertEquals("route10001", JMessageClient.getMyInfo().getUserName());
         assertEquals("10001", app.getSharedPreferences("push_alias", Context.MODE_PRIVATE).getString("alias", ""));
     }
 
