@@ -22,10 +22,6 @@
 //
 // In-process (tests, launcher): StubServer s = StubServer.start(0); s.url() is
 // "http://127.0.0.1:PORT/" (HttpUrl.apiUrl and wechat), s.wxUrl() and s.qqUrl() the WeChat bases.
-// Standalone, from the repository root:
-//   javac -d /tmp/ss stubs/server/java/stubserver/*.java && java -cp /tmp/ss stubserver.StubServer 8080
-// (arguments: port, default 0 = a free one; seed file, default stubs/server/seed.json, or the
-// system property stubserver.seed).
 //
 // Test-only paths of this stand-in (no real server has them):
 //   GET /_stub/authcode?mobile_no=...  the SMS code last issued to that phone and not yet used,
@@ -122,11 +118,7 @@ public final class StubServer {
     }
 
     public static StubServer start(int port) throws IOException {
-        return start(port, new File(System.getProperty("stubserver.seed", "stubs/server/seed.json")));
-    }
-
-    public static StubServer start(int port, File seed) throws IOException {
-        String json = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
+        String json = new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8);
         return new StubServer(new Store(json), port);
     }
 
@@ -159,17 +151,6 @@ public final class StubServer {
     public int expire(String token) {
         synchronized (store) {
             return store.expire(token);
-        }
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        StubServer s = args.length > 1 ? start(port, new File(args[1])) : start(port);
-        System.out.println("stub server at " + s.url());
-        try {
-            Thread.currentThread().join(); // serve until the program is stopped
-        } catch (InterruptedException e) {
-            s.stop();
         }
     }
 

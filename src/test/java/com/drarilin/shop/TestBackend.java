@@ -20,8 +20,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /**
- * Points the app's settings (HttpUrl) at the stub backend before RetrofitHelper is built: the
- * address in the system property shop.api, or else a new in-process StubServer on 127.0.0.1.
+ * Points the app's settings (HttpUrl) at a new in-process StubServer on 127.0.0.1 before
+ * RetrofitHelper is built.
  */
 public final class TestBackend {
     private static StubServer server;
@@ -41,14 +41,6 @@ public final class TestBackend {
         Field last = Utils.class.getDeclaredField("lastRequestTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
-        String api = System.getProperty("shop.api");
-        if (api != null && !api.isEmpty()) {
-            HttpUrl.apiUrl = api;
-            HttpUrl.wechat = api;
-            HttpUrl.wx_url = api + "sns/oauth2/";
-            HttpUrl.qq_url = api + "sns/";
-            return null;
-        }
         server = StubServer.start(port);
         port = java.net.URI.create(server.url()).getPort();
         HttpUrl.apiUrl = server.url();
