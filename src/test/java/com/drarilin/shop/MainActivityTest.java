@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.drarilin.shop.ui.imonline.fragment.ImOnlineFragment;
 import com.drarilin.shop.ui.login.LoginActivity;
@@ -19,6 +17,7 @@ import com.drarilin.shop.ui.login.SplashActivity;
 import com.drarilin.shop.ui.main.fragment.HomeFragment;
 import com.drarilin.shop.ui.main.fragment.HomeMainFragment;
 import com.drarilin.shop.ui.mine.activity.EstablishAddressActivity;
+import com.drarilin.shop.ui.mine.activity.LoggedIn;
 import com.drarilin.shop.ui.mine.activity.MineWalletActivity;
 import com.drarilin.shop.ui.mine.activity.NetDotActivity;
 import com.drarilin.shop.ui.mine.fragment.MineFragment;
@@ -52,16 +51,7 @@ public class MainActivityTest {
 
     /** Logs 13800000001 in on LoginActivity and returns the intent it starts MainActivity with. */
     private Intent login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(app, LoginActivity.class).putExtra("code", "200")).setup().get();
-        TestBackend.waitFor(() -> !SPUtils.getString(app, "access_token").isEmpty());
-        ((EditText) login.findViewById(R.id.et_username)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_1)).setChecked(true);
-        Thread.sleep(510); // past Utils.isFastrequest(500)
-        login.findViewById(R.id.tv_login).performClick();
-        TestBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
+        return LoggedIn.login("13800000001");
     }
 
     private static Fragment shown(MainActivity main) {

@@ -5,20 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarilin.shop.R;
-import com.drarilin.shop.TestBackend;
-import com.drarilin.shop.ui.login.LoginActivity;
-import com.drarilin.shop.util.SPUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,15 +26,7 @@ final class NetScreens {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(app, LoginActivity.class).putExtra("code", "200")).setup().get();
-        TestBackend.waitFor(() -> !SPUtils.getString(app, "access_token").isEmpty());
-        ((EditText) login.findViewById(R.id.et_username)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_1)).setChecked(true);
-        Thread.sleep(510); // past Utils.isFastrequest(500)
-        login.findViewById(R.id.tv_login).performClick();
-        TestBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        LoggedIn.login("13800000001");
     }
 
     /** The texts of the list's row at that position. */
