@@ -3,6 +3,7 @@ package com.drarilin.shop;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
 
 import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
@@ -80,6 +83,17 @@ public final class TestBackend {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Runs the screen that host last started for a result (a stand-in that finishes in onCreate)
+     * and hands its result back to host.
+     */
+    public static void runStarted(Activity host) throws Exception {
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        Activity screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                .asSubclass(Activity.class), started).create().get();
+        shadowOf(host).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** The texts of the views shown on the screen, in layout order. */

@@ -1,4 +1,4 @@
-// Stand-in for IDCardCamera (com.wildma.idcardcamera): not served by any registry; the ID-card camera is not rebuilt, the camera screen returns no image.
+// Stand-in for IDCardCamera (com.wildma.idcardcamera): not served by any registry; the ID-card camera is not rebuilt, it "sees" the picture named by the system property camera.image.
 package com.wildma.idcardcamera.camera;
 
 import android.app.Activity;
@@ -18,6 +18,6 @@ public class IDCardCamera {
     }
 
     public void openCamera(int type) {
-        activity.startActivityForResult(new Intent(activity, CameraActivity.class), type);
+        activity.startActivityForResult(new Intent(activity, CameraActivity.class).putExtra("take_type", type), type);
     }
 }

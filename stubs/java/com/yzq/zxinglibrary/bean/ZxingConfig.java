@@ -1,4 +1,4 @@
-// Stand-in for zxinglibrary (com.yzq.zxinglibrary): not served by any registry; the camera barcode scanner is not rebuilt, the scan screen returns no code.
+// Stand-in for zxinglibrary (com.yzq.zxinglibrary): not served by any registry; the camera barcode scanner is not rebuilt, it decodes the picture named by the system property camera.image with zxing core.
 package com.yzq.zxinglibrary.bean;
 
 import java.io.Serializable;

@@ -17,10 +17,10 @@ public class UploadFile {
     private static final MediaType IMAGE = MediaType.parse("image/*");
 
     /**
-     * The file at path as the form field "file".
+     * The file at path as the form field "file"; null when path is null or empty.
      */
     public static MultipartBody.Part upLoad(String path) {
-        return upLoad(new File(path));
+        return path == null || path.isEmpty() ? null : upLoad(new File(path));
     }
 
     public static MultipartBody.Part upLoad(File file) {

@@ -20,7 +20,9 @@ import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.moder.bean.RouteWaybillBean;
 import com.drarilin.shop.widget.photoPicker.PhotoPickerActivity;
-import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 /** 定价收货 / 运单详情: one waybill from billed through received, departed and signed. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +55,7 @@ public class ReceiveGoodsActivityTest {
     @After
     public void tearDown() {
         TestBackend.stop();
+        System.clearProperty("camera.image");
     }
 
     private ReceiveGoodsActivity open(String status) throws Exception {
@@ -131,9 +137,19 @@ public class ReceiveGoodsActivityTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("您已经拒绝相机权限，请去手机设置权限!", ShadowToast.getTextOfLatestToast());
 
+        BitMatrix bars = new Code128Writer().encode("YW-20240001", BarcodeFormat.CODE_128, 300, 80);
+        BufferedImage label = new BufferedImage(bars.getWidth(), bars.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < label.getWidth(); x++) {
+            for (int y = 0; y < label.getHeight(); y++) {
+                label.setRGB(x, y, bars.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        File png = File.createTempFile("label", ".png");
+        ImageIO.write(label, "png", png);
+        System.setProperty("camera.image", png.getPath());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         WaitDeliverActivityTest.click(screen.findViewById(R.id.ivScan));
-        Intent scan = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        TestBackend.runStarted(screen);
+        assertEquals("YW-20240001", text(screen, R.id.tvDeliverNo));
     }
 }

@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 
 /** 实名认证 of 李四 (not yet verified), as 个人资料 opens it: both ID card sides, then the submission. */
@@ -47,14 +45,9 @@ public class NameAuthenActivityTest {
         TestBackend.stop();
     }
 
-    /** The ID-card camera's answer to the side it was opened for: a photo file. */
-    private void shoot(NameAuthenActivity screen, String name, int deleteId) throws Exception {
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File photo = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        }
-        shadowOf(screen).receiveResult(camera, 17, new Intent().putExtra("image_path", photo.getPath()));
+    /** The ID-card camera opened for a side takes its picture; the screen uploads it. */
+    private void shoot(NameAuthenActivity screen, int deleteId) throws Exception {
+        TestBackend.runStarted(screen);
         View delete = screen.findViewById(deleteId);
         TestBackend.waitFor(() -> delete.getVisibility() == View.VISIBLE);
     }
@@ -68,12 +61,12 @@ public class NameAuthenActivityTest {
         assertEquals("请上传身份证正面!", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(R.id.layoutPositive).performClick();
-        shoot(screen, "front.png", R.id.iv_delete);
+        shoot(screen, R.id.iv_delete);
         screen.findViewById(R.id.tv_comfirm).performClick();
         assertEquals("请上传身份证反面!", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.layoutNegative).performClick();
-        shoot(screen, "back.png", R.id.iv_delete2);
+        shoot(screen, R.id.iv_delete2);
         return screen;
     }
 
