@@ -1,4 +1,4 @@
-// Stand-in for Baidu OCR SDK (com.baidu.ocr.sdk): not served by any registry; the OCR service is not rebuilt, every request reports that OCR is not available here.
+// Stand-in for Baidu OCR SDK (com.baidu.ocr.sdk): not served by any registry; the OCR service is not rebuilt, recognition hands the image to Debian's tesseract.
 package com.baidu.ocr.sdk.exception;
 
 /** Why an OCR request failed. */

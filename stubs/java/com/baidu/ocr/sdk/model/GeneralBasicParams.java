@@ -1,4 +1,4 @@
-// Stand-in for Baidu OCR SDK (com.baidu.ocr.sdk): not served by any registry; the OCR service is not rebuilt, every request reports that OCR is not available here.
+// Stand-in for Baidu OCR SDK (com.baidu.ocr.sdk): not served by any registry; the OCR service is not rebuilt, recognition hands the image to Debian's tesseract.
 package com.baidu.ocr.sdk.model;
 
 import java.io.File;
@@ -10,5 +10,9 @@ public class GeneralBasicParams {
 
     public void setImageFile(File imageFile) {
         this.imageFile = imageFile;
+    }
+
+    public File getImageFile() {
+        return imageFile;
     }
 }

@@ -71,6 +71,7 @@ public class ImgAllFragmentTest {
     @After
     public void tearDown() {
         TestBackend.stop();
+        System.clearProperty("camera.image");
     }
 
     private ImgAllFragment doorSlot() throws Exception {
@@ -114,6 +115,16 @@ public class ImgAllFragmentTest {
         slot.getView().findViewById(R.id.rotate_button).performClick();
         TestBackend.waitFor(() -> !doorPhoto.equals(slot.imgList.get(0)));
         assertTrue(slot.imgList.get(0), slot.imgList.get(0).endsWith(".jpg"));
+    }
+
+    @Test
+    public void recognisedCardFillsTheNewPointsPhone() throws Exception {
+        ImgFragmentTest.cardShowing("13912345678");
+        ImgAllFragment slot = doorSlot();
+        slot.getView().findViewById(R.id.tvDistinguish).performClick();
+        TestBackend.runStarted(slot.getActivity());
+        TextView phone = slot.getActivity().findViewById(R.id.etPhone);
+        TestBackend.waitFor(() -> "13912345678".equals(phone.getText().toString()));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.moder.bean.RouteBean;
 import com.drarilin.shop.ui.mine.activity.EstablishAddressActivity;
 import com.drarilin.shop.ui.mine.activity.EstablishAddressActivityTest;
+import com.drarilin.shop.ui.mine.activity.LoggedIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+
+import javax.imageio.ImageIO;
 
 /** A photo slot of 新建/修改网点: a picked picture uploaded into it, then taken out; a shown one turned and uploaded again, or offered for saving. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +52,36 @@ public class ImgFragmentTest {
     @After
     public void tearDown() {
         TestBackend.stop();
+        System.clearProperty("camera.image");
+    }
+
+    /** A business card the camera stand-in sees: the text drawn black on white, as a PNG. */
+    static void cardShowing(String text) throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage card = new BufferedImage(400, 80, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = card.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 400, 80);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 36));
+        g.drawString(text, 20, 55);
+        File png = File.createTempFile("card", ".png");
+        ImageIO.write(card, "png", png);
+        System.setProperty("camera.image", png.getPath());
+    }
+
+    @Test
+    public void recognisedCardFillsTheOutletPhone() throws Exception {
+        LoggedIn.token("13800000001");
+        cardShowing("13912345678");
+        EstablishAddressActivity screen = Robolectric.buildActivity(EstablishAddressActivity.class).setup().get();
+        TestBackend.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 1);
+        ImgFragment slot = EstablishAddressActivityTest.slot(screen.getSupportFragmentManager().getFragments(), "门头照");
+        EstablishAddressActivityTest.pick(slot);
+        slot.getView().findViewById(R.id.tvDistinguish).performClick();
+        TestBackend.runStarted(screen);
+        TextView phone = screen.findViewById(R.id.etPhone);
+        TestBackend.waitFor(() -> "13912345678".equals(phone.getText().toString()));
     }
 
     @Test
