@@ -1,17 +1,21 @@
-// Stand-in for iFlytek speech SDK (com.iflytek.cloud): not served by any registry; speech recognition is not rebuilt, listening reports that the service is not available here.
+// Stand-in for iFlytek speech SDK (com.iflytek.cloud): not served by any registry; speech recognition is not rebuilt, a session hears the text of the system property iflytek.text.
 package com.iflytek.cloud;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Speech-to-text engine. No recognition service is rebuilt: startListening starts a session that
- * ends on the main looper with a {@link SpeechError} saying so. Parameters are kept and can be
- * read back.
+ * Speech-to-text engine. No recognition service is rebuilt: what a session hears is the text of
+ * the system property iflytek.text. With it set, stopListening ends the session on the main
+ * looper with onEndOfSpeech and one last result, {"sn":1,"ls":true,"ws":[{"cw":[{"w":text}]}]};
+ * without it, startListening's session ends with a {@link SpeechError} saying the service is not
+ * available. Parameters are kept and can be read back.
  */
 public class SpeechRecognizer {
 
@@ -29,6 +33,21 @@ public class SpeechRecognizer {
             listener = null;
             if (session != null) {
                 session.onError(new SpeechError(SERVICE_NOT_AVAILABLE, "speech recognition service is not available here"));
+            }
+        }
+    };
+
+    private String heard;
+
+    private final Runnable answer = new Runnable() {
+        @Override
+        public void run() {
+            RecognizerListener session = listener;
+            listener = null;
+            if (session != null) {
+                session.onEndOfSpeech();
+                session.onResult(new RecognizerResult("{\"sn\":1,\"ls\":true,\"ws\":[{\"cw\":[{\"w\":"
+                        + JSONObject.quote(heard) + "}]}]}"), true);
             }
         }
     };
@@ -64,19 +83,26 @@ public class SpeechRecognizer {
     }
 
     public int startListening(RecognizerListener listener) {
-        handler.removeCallbacks(fail);
+        cancel();
         this.listener = listener;
-        handler.post(fail);
+        heard = System.getProperty("iflytek.text");
+        if (heard == null) {
+            handler.post(fail);
+        }
         return ErrorCode.SUCCESS;
     }
 
     /** Ends the recording; the session's answer still arrives. */
     public void stopListening() {
+        if (listener != null && heard != null) {
+            handler.post(answer);
+        }
     }
 
     /** Drops the session without an answer. */
     public void cancel() {
         handler.removeCallbacks(fail);
+        handler.removeCallbacks(answer);
         listener = null;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for iFlytek speech SDK (com.iflytek.cloud): not served by any registry; speech recognition is not rebuilt, listening reports that the service is not available here.
+// Stand-in for iFlytek speech SDK (com.iflytek.cloud): not served by any registry; speech recognition is not rebuilt, a session hears the text of the system property iflytek.text.
 package com.iflytek.cloud.ui;
 
 import android.app.Dialog;

@@ -70,6 +70,7 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce end
         TestBackend.stop();
         System.clearProperty("amap.adcode");
+        System.clearProperty("iflytek.text");
     }
 
     /** 13800000001 (张三, company 2001 with a shop) logged in on LoginActivity. */
@@ -258,22 +259,23 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void voiceSearchWithoutRecognitionServiceSearchesNothing() throws Exception {
+    public void heldToSpeakSearchesTheSpokenRoute() throws Exception {
+        System.setProperty("iflytek.text", "义乌到转塘街道");
         MainActivity main = main(login(), Manifest.permission.RECORD_AUDIO);
         View tvSearch = view(main, R.id.tvSearch);
         tvSearch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         TestBackend.waitFor(() -> true);
         Dialog record = ShadowDialog.getLatestDialog();
-        assertTrue(record.isShowing());
         assertEquals("手指上滑，取消搜索", ((TextView) record.findViewById(R.id.tv_hint)).getText().toString());
-        int toasts = ShadowToast.shownToastCount();
 
         Thread.sleep(400);
         tvSearch.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, 10, 10, 0));
-        TestBackend.waitFor(() -> true);
         assertFalse(record.isShowing());
-        assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        TestBackend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent search = started(main, SearchRouteActivity.class);
+        assertEquals("330782", search.getStringExtra("start_adcode"));
+        assertEquals("330106013", search.getStringExtra("end_adcode"));
+        assertEquals("330100", search.getStringExtra("pcoad"));
     }
 
     @Test
