@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK (com.amap.api.services): not served by any registry; the search service is not rebuilt, searches answer with an empty result.
+// Stand-in for AMap search SDK (com.amap.api.services): not served by any registry; the search service is not rebuilt, reverse geocoding answers the address of the amap.* system properties, other searches an empty result.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -7,7 +7,8 @@ import android.os.Looper;
 
 /**
  * Reverse geocoding. No geocoding service is rebuilt: getFromLocationAsyn answers on the main
- * looper with code 1000 and an address whose parts are all empty.
+ * looper with code 1000 and the address the location stand-in (AMapLocationClient) reports from
+ * the amap.* system properties.
  */
 public class GeocodeSearch {
 

@@ -74,6 +74,7 @@ public class ChatActivityTest {
     @After
     public void tearDown() {
         TestBackend.stop();
+        System.clearProperty("amap.street");
     }
 
     /** The chat as SearchCompanyActivity opens it for a company's route. */
@@ -136,6 +137,7 @@ public class ChatActivityTest {
     @Test
     public void placePickedOnTheMapIsSentAsALocationMessage() throws Exception {
         TestBackend.waitFor(() -> !SPUtils.getString(app, "latitude").isEmpty());
+        System.setProperty("amap.street", "稠州北路100号");
         ChatActivity chat = companyChat("").get();
         int before = rows(chat);
         chat.findViewById(R.id.btnLocation).performClick();
@@ -143,6 +145,7 @@ public class ChatActivityTest {
         assertEquals(MapAddressActivity.class.getName(), pick.intent.getComponent().getClassName());
 
         MapAddressActivity map = Robolectric.buildActivity(MapAddressActivity.class, pick.intent).setup().get();
+        map.findViewById(R.id.ivDingw).performClick(); // 定位: the fix brings the street
         TestBackend.waitFor(() -> true);
         map.findViewById(R.id.id_tv_right).performClick();
         TestBackend.waitFor(map::isFinishing);
@@ -153,5 +156,6 @@ public class ChatActivityTest {
         LocationContent place = (LocationContent) conv.getLatestMessage().getContent();
         assertEquals(Double.parseDouble(SPUtils.getString(app, "latitude")), place.getLatitude(), 1e-6);
         assertEquals(Double.parseDouble(SPUtils.getString(app, "longitude")), place.getLongitude(), 1e-6);
+        assertEquals("稠州北路100号", place.getAddress());
     }
 }

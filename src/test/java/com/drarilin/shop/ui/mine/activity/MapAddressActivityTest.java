@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.HashMap;
 
-/** 地图选点 from 完善路线: the map centred on the location fix hands that point back. */
+/** 地图选点 from 完善路线: the map centred on the location fix hands that point and its address back. */
 @RunWith(RobolectricTestRunner.class)
 public class MapAddressActivityTest {
 
@@ -47,16 +48,18 @@ public class MapAddressActivityTest {
     @After
     public void tearDown() {
         TestBackend.stop();
+        System.clearProperty("amap.street");
     }
 
     @Test
-    public void returnsTheMapCentre() throws Exception {
+    public void returnsTheMapCentreWithItsAddress() throws Exception {
+        System.setProperty("amap.street", "稠州北路100号");
         RouteWaybillBean waybill = App.getAppComponent().retrofitHelper()
                 .listloDetail(new HashMap<>(Collections.singletonMap("deliver_id", "8001"))).toBlocking().first().getData();
         RouteFastActivity route = Robolectric.buildActivity(RouteFastActivity.class,
                 new Intent(app, RouteFastActivity.class).putExtra("waybillBean", waybill)).setup().get();
         route.findViewById(R.id.iv_11).performClick();
-        Intent started = shadowOf(route).getNextStartedActivity();
+        Intent started = shadowOf(route).getNextStartedActivityForResult().intent;
         assertEquals(MapAddressActivity.class.getName(), started.getComponent().getClassName());
 
         MapAddressActivity map = Robolectric.buildActivity(MapAddressActivity.class, started).setup().get();
@@ -66,6 +69,8 @@ public class MapAddressActivityTest {
         Intent result = shadowOf(map).getResultIntent();
         assertEquals(29.3068, result.getDoubleExtra("lat", 0), 1e-6);
         assertEquals(120.0751, result.getDoubleExtra("lon", 0), 1e-6);
-        assertEquals("", result.getStringExtra("address_id"));
+        shadowOf(route).receiveResult(started, Activity.RESULT_OK, result);
+        assertEquals("浙江省金华市义乌市", ((TextView) route.findViewById(R.id.tv_addr)).getText().toString());
+        assertEquals("稠州北路100号", ((TextView) route.findViewById(R.id.et_address)).getText().toString());
     }
 }
