@@ -171,7 +171,9 @@ public class HomeFragmentTest {
     public void refreshLoadsHistoryBadgeAndServiceTel() throws Exception {
         MainActivity main = main(login());
         RecyclerView rvHis = (RecyclerView) view(main, R.id.rvHis);
-        TestBackend.waitFor(() -> TestBackend.texts(main).contains("义乌\u2192杭州"));
+        TestBackend.waitFor(() -> TestBackend.texts(main).contains("义乌\u2192杭州")
+                && !SPUtils.getString(app, "agent_tel").isEmpty() && "顺达物流".equals(text(main, R.id.tv_home_title))
+                && badge(home(main).getView()) != null && badge(home(main).getView()).isShown());
         assertEquals(2, rvHis.getAdapter().getItemCount());
         assertTrue(TestBackend.texts(main).contains("义乌\u2192北京"));
 

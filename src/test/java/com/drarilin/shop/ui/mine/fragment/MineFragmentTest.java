@@ -77,6 +77,7 @@ public class MineFragmentTest {
     @Test
     public void customerServiceDialsTheAgent() throws Exception {
         MineFragment mine = LoggedIn.mineTab();
+        TestBackend.waitFor(() -> !SPUtils.getString(app, "agent_tel").isEmpty());
         shadowOf(app).clearNextStartedActivities();
         mine.getView().findViewById(R.id.iv_back).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
