@@ -5,7 +5,9 @@
 // Replies use the envelope GsonResponseBodyConverterEr reads: {"returnState":1,"returnData":...};
 // a refused request answers another returnState with the server's text in returnData. A call that
 // needs an account answers HTTP 403 for a guest, unknown or expired access_token (which runs
-// RetrofitHelper.getToken in the app). z_images/upload answers the HTML line "<h1>Saved NAME</h1>".
+// RetrofitHelper.getToken in the app). z_images/upload answers the HTML line "<h1>Saved NAME</h1>";
+// GET z_images/NAME answers the picture (Images); the seed names its pictures z_images/NAME, and
+// the replies give them with this server's address.
 //
 // Paths (G: needs a guest or account token, A: an account's token):
 //   start, login:   agent/siteinfo/get, user/authcode/get G, puser/account/login G, alogin G,
@@ -15,15 +17,16 @@
 //                   visitlog A, list A, puser/claimseller/upperagent A, afresh A,
 //                   puser/account/judgeinfo A, refresh A
 //   route search:   puser/promote/logistics A, threesides A, areazones A, city A, visit A,
-//                   printer/qrcode/src A (the QR image's address; no image is drawn),
+//                   printer/qrcode/src A (the address of the QR image of the form's path),
 //                   puser/claimseller/chatuser A
 //   collected:      deliver/company/collect A, logisticscollectlist A, deliverycollectlist A
-//   upload:         z_images/upload
+//   upload:         z_images/upload, GET z_images/NAME
 //
 // In-process (tests, launcher): StubServer s = StubServer.start(0); s.url() is
 // "http://127.0.0.1:PORT/" (HttpUrl.apiUrl and wechat), s.wxUrl() and s.qqUrl() the WeChat bases.
 // Standalone, from the repository root:
-//   javac -d /tmp/ss stubs/server/java/stubserver/*.java && java -cp /tmp/ss stubserver.StubServer 8080
+//   javac -cp $Z -d /tmp/ss stubs/server/java/stubserver/*.java && java -cp /tmp/ss:$Z stubserver.StubServer 8080
+// (Z: the zxing core jar, com.google.zxing:core:3.3.3, which draws the QR codes)
 // (arguments: port, default 0 = a free one; seed file, default stubs/server/seed.json, or the
 // system property stubserver.seed).
 //
@@ -43,6 +46,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -329,7 +333,15 @@ public final class StubServer {
             }
             return "访问已记录";
         });
-        on("printer/qrcode/src", Need.ACCOUNT, r -> url() + "z_images/qrcode_" + net(r).get("net_id") + ".png");
+        on("printer/qrcode/src", Need.ACCOUNT, r -> {
+            // path: {"path":"pages/logistics/logistics?...&net_id=..."}, the page the code opens
+            String name = "qrcode_" + net(r).get("net_id") + ".png";
+            if (r.get("path").isEmpty()) {
+                throw new Store.Refused(-8031, "path不能为空");
+            }
+            store.files.put(name, Images.qr(r.get("path")));
+            return url() + "z_images/" + name;
+        });
         on("puser/claimseller/chatuser", Need.ACCOUNT, r -> {
             Map<String, Object> staff = null; // the company's manager, else any of its accounts
             for (Map<String, Object> a : store.where("accounts", "seller_id", r.get("logistics_seller_id"))) {
@@ -546,6 +558,16 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
             Route route = routes.get(path);
+            if (route == null && path.startsWith("z_images/")) {
+                byte[] image;
+                synchronized (store) {
+                    image = Images.get(store, path.substring(9));
+                }
+                if (image != null) {
+                    send(ex, 200, URLConnection.guessContentTypeFromName(path), image);
+                    return;
+                }
+            }
             if (route == null) {
                 System.err.println("stub server: no answer for " + ex.getRequestMethod() + " /" + path);
                 send(ex, 404, "application/json; charset=utf-8", envelope(0, "no such path: /" + path));
@@ -572,7 +594,8 @@ public final class StubServer {
                 Raw raw = (Raw) reply;
                 send(ex, raw.status, raw.type, raw.body);
             } else {
-                send(ex, 200, "application/json; charset=utf-8", envelope(1, reply));
+                send(ex, 200, "application/json; charset=utf-8",
+                        envelope(1, reply).replace("\"z_images/", "\"" + url() + "z_images/"));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -590,7 +613,10 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {

@@ -44,6 +44,7 @@ public final class TestBackend {
         String api = System.getProperty("shop.api");
         if (api != null && !api.isEmpty()) {
             HttpUrl.apiUrl = api;
+            HttpUrl.imgUrl = api + "z_images/";
             HttpUrl.wechat = api;
             HttpUrl.wx_url = api + "sns/oauth2/";
             HttpUrl.qq_url = api + "sns/";
@@ -52,6 +53,7 @@ public final class TestBackend {
         server = StubServer.start(port);
         port = java.net.URI.create(server.url()).getPort();
         HttpUrl.apiUrl = server.url();
+        HttpUrl.imgUrl = server.url() + "z_images/";
         HttpUrl.wechat = server.url();
         HttpUrl.wx_url = server.wxUrl();
         HttpUrl.qq_url = server.qqUrl();

@@ -11,6 +11,8 @@ public class HttpUrl {
    * sees the new value.
    */
   public static String apiUrl = "https://api.logistics-shop.example/";
+  /** Base address of the files z_images/upload stored. */
+  public static String imgUrl = "http://www.logistics.example/z_images/";
 
   public static String wx_url="https://api.weixin.qq.com/sns/oauth2/";
   public static String qq_url="https://api.weixin.qq.com/sns/";

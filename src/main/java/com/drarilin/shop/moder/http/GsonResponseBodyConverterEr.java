@@ -3,6 +3,7 @@ package com.drarilin.shop.moder.http;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.drarilin.shop.moder.HttpUrl;
 import com.google.common.base.Charsets;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -61,7 +62,7 @@ public class GsonResponseBodyConverterEr<T> implements Converter<ResponseBody, T
                         // Keeps the last space-separated token minus its last five characters. For
                         // example, "<h1>Not abc.png</h1>" gives "abc.png", which is appended to
                         // the image base path.
-                        str = "http://www.logistics.example/z_images/" + str.substring(strStarts + 1, str.length() - 5);
+                        str = HttpUrl.imgUrl + str.substring(strStarts + 1, str.length() - 5);
                         str.replaceAll("</h1>", "");
                         Log.d("bao", "str" + str);
                         listMd5.add(str);

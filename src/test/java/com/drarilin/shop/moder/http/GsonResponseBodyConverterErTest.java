@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.drarilin.shop.base.BaseBean;
+import com.drarilin.shop.moder.HttpUrl;
 import com.drarilin.shop.moder.bean.Siteinfo;
 import com.google.gson.reflect.TypeToken;
 
@@ -71,13 +72,14 @@ public class GsonResponseBodyConverterErTest {
     @Test
     public void uploadPageGivesTheStoredImagesAddress() throws Exception {
         TypeToken<String> type = new TypeToken<String>() {};
+        HttpUrl.imgUrl = "http://127.0.0.1:8080/z_images/";
         CustomException one = refused(type, "<html><body>\n<h1>Saved as abc.png</h1>\n</body></html>");
         assertEquals(101, one.getCode());
-        assertEquals("http://www.logistics.example/z_images/abc.png", one.getMessage());
+        assertEquals("http://127.0.0.1:8080/z_images/abc.png", one.getMessage());
 
         CustomException two = refused(type, "<h1>Saved a.png</h1>\n<h1>Saved b.png</h1>");
         List<String> list = two.getImgList();
         assertEquals(2, list.size());
-        assertEquals("http://www.logistics.example/z_images/b.png", list.get(1));
+        assertEquals("http://127.0.0.1:8080/z_images/b.png", list.get(1));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.app.App;
+import com.drarilin.shop.moder.HttpUrl;
 import com.drarilin.shop.util.SPUtils;
 import com.drarilin.shop.widget.photoPicker.PhotoPickerActivity;
 
@@ -67,7 +68,7 @@ public class ImageEnlargeActivityTest {
         }
         shadowOf(avatar).receiveResult(album, PhotoPickerActivity.PHONT_PICKER_RESULT,
                 new Intent().putExtra(PhotoPickerActivity.URL, photo.getPath()));
-        TestBackend.waitFor(() -> SPUtils.getString(app, "is_headimg").startsWith("http://www.logistics.example/z_images/"));
+        TestBackend.waitFor(() -> SPUtils.getString(app, "is_headimg").startsWith(HttpUrl.imgUrl));
         assertEquals(SPUtils.getString(app, "is_headimg"), App.getAppComponent().retrofitHelper()
                 .userFresh(new HashMap<>()).toBlocking().first().getData().getLogo_url());
     }

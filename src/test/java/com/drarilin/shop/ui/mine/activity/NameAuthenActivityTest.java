@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.app.App;
+import com.drarilin.shop.moder.HttpUrl;
 import com.drarilin.shop.moder.bean.NameAuthenBean;
 
 import org.junit.After;
@@ -92,8 +93,8 @@ public class NameAuthenActivityTest {
 
         NameAuthenBean.Auth_info sent = App.getAppComponent().retrofitHelper().serchAuth(new HashMap<>())
                 .toBlocking().first().getData().getAuth_info();
-        assertTrue(sent.getIdentify_url_front().startsWith("http://www.logistics.example/z_images/"));
-        assertTrue(sent.getIdentify_url_back().startsWith("http://www.logistics.example/z_images/"));
+        assertTrue(sent.getIdentify_url_front().startsWith(HttpUrl.imgUrl));
+        assertTrue(sent.getIdentify_url_back().startsWith(HttpUrl.imgUrl));
         assertTrue(!sent.getIdentify_url_front().equals(sent.getIdentify_url_back()));
     }
 }

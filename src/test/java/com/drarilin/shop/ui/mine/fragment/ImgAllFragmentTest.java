@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.app.App;
+import com.drarilin.shop.moder.HttpUrl;
 import com.drarilin.shop.ui.mine.activity.LoggedIn;
 import com.drarilin.shop.ui.mine.activity.LogisticsDotActivity;
 import com.drarilin.shop.widget.photoPicker.PhotoPickerActivity;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -107,22 +110,37 @@ public class ImgAllFragmentTest {
         assertEquals(View.VISIBLE, slot.getView().findViewById(R.id.tvDistinguish).getVisibility());
     }
 
+    /** Replaces the door photo by the 40x20 picture picked from the album; waits for its upload. */
+    private void pickPhoto(ImgAllFragment slot) throws Exception {
+        slot.getView().findViewById(R.id.iv_delete).performClick();
+        slot.onActivityResult(1, PhotoPickerActivity.PHONT_PICKER_RESULT,
+                new Intent().putExtra(PhotoPickerActivity.URL, new URL(doorPhoto).getPath()));
+        TestBackend.waitFor(() -> slot.imgList.get(0).startsWith(HttpUrl.imgUrl));
+    }
+
     @Test
     public void turnsTheDownloadedPhotoAndUploadsIt() throws Exception {
         ImgAllFragment slot = doorSlot();
+        pickPhoto(slot);
+        String uploaded = slot.imgList.get(0);
         Thread.sleep(2510);
         slot.getView().findViewById(R.id.rotate_button).performClick();
-        TestBackend.waitFor(() -> !doorPhoto.equals(slot.imgList.get(0)));
+        TestBackend.waitFor(() -> !uploaded.equals(slot.imgList.get(0)));
         assertTrue(slot.imgList.get(0), slot.imgList.get(0).endsWith(".jpg"));
+        Bitmap turned = BitmapFactory.decodeStream(new URL(slot.imgList.get(0)).openStream());
+        assertEquals("20x40", turned.getWidth() + "x" + turned.getHeight());
     }
 
     @Test
     public void longPressOffersToSaveTheCard() throws Exception {
         ImgAllFragment slot = doorSlot();
+        pickPhoto(slot);
         RecyclerView list = slot.getView().findViewById(R.id.rView);
         TestBackend.waitFor(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.ivImg).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("提示\n\n您是否要保存名片!", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        Bitmap card = ImgFragmentTest.save(dialog);
+        assertEquals("40x20", card.getWidth() + "x" + card.getHeight());
     }
 }

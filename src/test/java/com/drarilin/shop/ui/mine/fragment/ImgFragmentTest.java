@@ -7,16 +7,21 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
-import com.drarilin.shop.moder.bean.RouteBean;
+import com.drarilin.shop.moder.HttpUrl;
 import com.drarilin.shop.ui.mine.activity.EstablishAddressActivity;
 import com.drarilin.shop.ui.mine.activity.EstablishAddressActivityTest;
+import com.drarilin.shop.widget.photoPicker.PhotoPickerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 
-/** A photo slot of 新建/修改网点: a picked picture uploaded into it, then taken out; a shown one turned and uploaded again, or offered for saving. */
+/** A photo slot of 新建/修改网点: a picked picture uploaded into it, then taken out; a shown one turned and uploaded again, or saved to the album. */
 @RunWith(RobolectricTestRunner.class)
 public class ImgFragmentTest {
 
@@ -66,21 +74,27 @@ public class ImgFragmentTest {
     @Test
     public void rotatesTheDownloadedPictureAndUploadsItAgain() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File png = File.createTempFile("door", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        RouteBean outlet = new RouteBean("义乌", "330782", "浙江省金华市义乌市", "start");
-        outlet.setContacts_tel("");
-        outlet.setDoor_photo_url(png.toURI().toURL().toString());
-        EstablishAddressActivity screen = Robolectric.buildActivity(EstablishAddressActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EstablishAddressActivity.class).putExtra("bean", outlet)).setup().get();
+        EstablishAddressActivity screen = Robolectric.buildActivity(EstablishAddressActivity.class).setup().get();
         TestBackend.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 1);
         ImgFragment slot = EstablishAddressActivityTest.slot(screen.getSupportFragmentManager().getFragments(), "门头照");
+        pickPicture(slot);
         Thread.sleep(2510);
         slot.getView().findViewById(R.id.rotate_button).performClick();
         TestBackend.waitFor(() -> slot.imgList.get(0).endsWith(".jpg"));
         assertEquals(View.VISIBLE, slot.getView().findViewById(R.id.iv_delete).getVisibility());
+        Bitmap turned = BitmapFactory.decodeStream(new URL(slot.imgList.get(0)).openStream());
+        assertEquals("20x40", turned.getWidth() + "x" + turned.getHeight());
+    }
+
+    /** Hands the slot a 40x20 picture as the album picker does; waits for its upload. */
+    static void pickPicture(ImgFragment slot) throws Exception {
+        File png = File.createTempFile("door", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        slot.onActivityResult(1, PhotoPickerActivity.PHONT_PICKER_RESULT,
+                new Intent().putExtra(PhotoPickerActivity.URL, png.getAbsolutePath()));
+        TestBackend.waitFor(() -> slot.imgList.get(0).startsWith(HttpUrl.imgUrl));
     }
 
     @Test
@@ -90,12 +104,24 @@ public class ImgFragmentTest {
         EstablishAddressActivity screen = Robolectric.buildActivity(EstablishAddressActivity.class).setup().get();
         TestBackend.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 1);
         ImgFragment slot = EstablishAddressActivityTest.slot(screen.getSupportFragmentManager().getFragments(), "门头照");
-        EstablishAddressActivityTest.pick(slot);
+        pickPicture(slot);
         RecyclerView list = slot.getView().findViewById(R.id.rView);
         TestBackend.waitFor(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.ivImg).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("提示\n\n您是否要保存名片!",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        Bitmap card = save(dialog);
+        assertEquals("40x20", card.getWidth() + "x" + card.getHeight());
+    }
+
+    /** Confirms the save prompt; the picture written to the phone's album (its first image). */
+    static Bitmap save(Dialog prompt) throws Exception {
+        ByteArrayOutputStream album = new ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), album);
+        ((AlertDialog) prompt).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        return BitmapFactory.decodeByteArray(album.toByteArray(), 0, album.size());
     }
 }
