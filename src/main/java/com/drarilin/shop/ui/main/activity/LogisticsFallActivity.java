@@ -155,7 +155,7 @@ public class LogisticsFallActivity extends BaseActivity<LogisticsPresenter> impl
             if (msg.what == 1) {
                 mbitmap = (Bitmap) msg.obj;
                 if (null != mbitmap) {
-                    id_iv_right.setVisibility(View.GONE);
+                    id_iv_right.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -764,7 +764,8 @@ public class LogisticsFallActivity extends BaseActivity<LogisticsPresenter> impl
         layoutBg = dialogContentView.findViewById(R.id.layoutBg);
         tvMsg = (TextView) dialogContentView.findViewById(R.id.tvMsg);
         ImageView iv_close = dialogContentView.findViewById(R.id.iv_close);
-        dialogContentView.findViewById(R.id.ivCode);
+        ImageView ivCode = dialogContentView.findViewById(R.id.ivCode);
+        ImageLoader.load(this, imgurl, ivCode);//二维码
         ImageView ivShare = dialogContentView.findViewById(R.id.ivShare);
         tvLogs = dialogContentView.findViewById(R.id.tvLogs);
         tvAddr = dialogContentView.findViewById(R.id.tvAddr);

@@ -8,18 +8,21 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.drarilin.shop.R;
+import com.drarilin.shop.Pictures;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.app.App;
 import com.drarilin.shop.moder.bean.LogisticBean;
 import com.drarilin.shop.service.PhoneListenService;
 import com.drarilin.shop.ui.imonline.activity.ChatActivity;
 import com.drarilin.shop.ui.mine.activity.CompanyAuthenActivity;
+import com.drarilin.shop.ui.mine.activity.Wechat;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.List;
 
-/** A trunk-line company's page at one of its points: detail, collect, navigation, chat, notice, call. */
+/** A trunk-line company's page at one of its points: detail, collect, navigation, chat, notice, call, share. */
 @RunWith(RobolectricTestRunner.class)
 public class LogisticsDetaiil2ActivityTest {
 
@@ -123,6 +126,20 @@ public class LogisticsDetaiil2ActivityTest {
     }
 
     @Test
+    public void sharesThePageWithItsDoorPhoto() throws Exception {
+        Wechat.install();
+        LogisticsDetaiil2Activity screen = open("2001", "5001", "义乌顺达物流有限公司");
+        TestBackend.waitFor(() -> screen.findViewById(R.id.id_iv_right).getVisibility() == View.VISIBLE);
+        shadowOf(app).clearNextStartedActivities();
+        WaitDeliverActivityTest.click(screen.findViewById(R.id.layoutShare));
+        Intent request = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+        assertTrue(request.getStringExtra("_wxwebpageobject_webpageUrl").endsWith("logistics_seller_id=2001&net_id=5001"));
+        byte[] thumb = request.getByteArrayExtra("_wxobject_thumbdata");
+        assertEquals(0xffb07040, BitmapFactory.decodeByteArray(thumb, 0, thumb.length).getPixel(5, 5));
+    }
+
+    @Test
     public void showsTheNoticeOfAnUnclaimedCompany() throws Exception {
         LogisticsDetaiil2Activity screen = open("2002", "5002", "北京安达快运有限公司");
         assertEquals("北京线本月运费九折", text(screen, R.id.tvMsg));
@@ -134,6 +151,7 @@ public class LogisticsDetaiil2ActivityTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("北京线本月运费九折", ((TextView) notice.findViewById(R.id.tvMsg)).getText().toString());
         assertEquals("北京安达快运有限公司", ((TextView) notice.findViewById(R.id.tvLogs)).getText().toString());
+        assertTrue(Pictures.code(notice.findViewById(R.id.ivCode)));
 
         WaitDeliverActivityTest.click(screen.findViewById(R.id.tvBind));
         Intent claim = shadowOf(screen).getNextStartedActivity();

@@ -7,16 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.drarilin.shop.ExtendSession;
+import com.drarilin.shop.Pictures;
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.moder.bean.LogisticBean;
 import com.drarilin.shop.moder.http.RetrofitHelper;
 import com.drarilin.shop.ui.imonline.activity.ChatActivity;
+import com.drarilin.shop.ui.mine.activity.Wechat;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -133,5 +136,20 @@ public class LogisticsFallActivityTest {
         View notice = ExtendSession.lastWindow();
         assertEquals("春节放假，正月初八恢复派送", ((TextView) notice.findViewById(R.id.tvMsg)).getText().toString());
         assertEquals("义乌城配速递有限公司", ((TextView) notice.findViewById(R.id.tvLogs)).getText().toString());
+        assertTrue(Pictures.code(notice.findViewById(R.id.ivCode)));
+    }
+
+    @Test
+    public void sharesThePageWithItsDoorPhoto() throws Exception {
+        Wechat.install();
+        LogisticsFallActivity screen = open();
+        View share = screen.findViewById(R.id.id_iv_right);
+        TestBackend.waitFor(() -> share.getVisibility() == View.VISIBLE);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        share.performClick();
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+        byte[] thumb = request.getByteArrayExtra("_wxobject_thumbdata");
+        assertEquals(0xffb07040, BitmapFactory.decodeByteArray(thumb, 0, thumb.length).getPixel(5, 5));
     }
 }

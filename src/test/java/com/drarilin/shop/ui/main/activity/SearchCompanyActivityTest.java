@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarilin.shop.R;
+import com.drarilin.shop.Pictures;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.app.App;
 import com.drarilin.shop.moder.bean.cityItemsBean;
@@ -113,5 +114,6 @@ public class SearchCompanyActivityTest {
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("北京线本月运费九折", ((TextView) dialog.findViewById(R.id.tvMsg)).getText().toString());
+        assertTrue(Pictures.code(dialog.findViewById(R.id.ivCode)));
     }
 }

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.drarilin.shop.R;
+import com.drarilin.shop.Pictures;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.app.App;
 import com.drarilin.shop.moder.http.RetrofitHelper;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -79,5 +83,15 @@ public class SearchRouteActivityTest {
         SearchRouteActivity none = search("110100", "北京", "310100", "上海");
         assertEquals(View.VISIBLE, none.findViewById(R.id.layoutEmpty).getVisibility());
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.rv_route)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void showsARouteNoticeWithItsCode() throws Exception {
+        RecyclerView list = search("330782", "义乌", "110100", "北京").findViewById(R.id.rv_route);
+        list.getChildAt(1).findViewById(R.id.layoutNotice).performClick();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("北京线本月运费九折", ((TextView) notice.findViewById(R.id.tvMsg)).getText().toString());
+        assertTrue(Pictures.code(notice.findViewById(R.id.ivCode)));
     }
 }

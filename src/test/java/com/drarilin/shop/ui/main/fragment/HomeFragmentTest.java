@@ -20,9 +20,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drarilin.shop.MainActivity;
+import com.drarilin.shop.Pictures;
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.search.Contact;
@@ -181,6 +183,10 @@ public class HomeFragmentTest {
         assertEquals("13800009999", SPUtils.getString(app, "agent_tel"));
         assertEquals("陈经理", SPUtils.getString(app, "agent_name"));
         assertEquals("顺达物流", text(main, R.id.tv_home_title));
+
+        ViewGroup pages = (ViewGroup) ((ViewGroup) view(main, R.id.banner)).getChildAt(0);
+        TestBackend.waitFor(() -> pages.getChildCount() == 1);
+        assertEquals(0xff3070c0, Pictures.shown((ImageView) pages.getChildAt(0)).getPixel(5, 5));
     }
 
     @Test

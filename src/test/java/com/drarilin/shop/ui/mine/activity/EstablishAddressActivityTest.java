@@ -144,7 +144,7 @@ public class EstablishAddressActivityTest {
         Intent photos = shadowOf(again).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), photos.getComponent().getClassName());
         ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, photos).setup().get();
-        assertTrue(TestBackend.texts(pager).toString(), TestBackend.texts(pager).contains("1/1"));
+        assertTrue(TestBackend.texts(pager).toString(), TestBackend.texts(pager).contains("1/2")); // with the 义乌 outlet's door photo
     }
 
     @Test

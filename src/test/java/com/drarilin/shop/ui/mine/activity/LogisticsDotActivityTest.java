@@ -51,7 +51,7 @@ public class LogisticsDotActivityTest {
         NetScreens.click(screen.findViewById(R.id.id_tv_right));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutLoad).getVisibility());
         ((EditText) screen.findViewById(R.id.et_address)).setText("北京市朝阳区王四营物流园3号");
-        NetScreens.click(screen.findViewById(R.id.tvDistinguish));
+        NetScreens.click(screen.findViewById(R.id.layoutLoad).findViewById(R.id.tvDistinguish)); // not the photo pager's
         TextView region = screen.findViewById(R.id.tv_addr);
         TestBackend.waitFor(() -> "北京市北京城区朝阳区".contentEquals(region.getText()));
         assertEquals("王四营物流园3号", ((EditText) screen.findViewById(R.id.et_address)).getText().toString());

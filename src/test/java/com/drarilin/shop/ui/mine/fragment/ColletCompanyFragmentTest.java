@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.drarilin.shop.R;
+import com.drarilin.shop.Pictures;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.app.App;
 import com.drarilin.shop.moder.http.RetrofitHelper;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,5 +90,21 @@ public class ColletCompanyFragmentTest {
         TestBackend.waitFor(() -> trunk.getChildCount() > 0 && lastMileEmpty.getVisibility() == View.VISIBLE);
         assertEquals(1, trunk.getChildCount());
         assertTrue(TestBackend.texts(mine).toString(), TestBackend.texts(mine).contains("义乌顺达物流有限公司"));
+    }
+
+    @Test
+    public void showsTheNoticeOfACollectedCompanyWithItsCode() throws Exception {
+        Map<String, String> form = new HashMap<>();
+        form.put("net_id", "5002");
+        form.put("is_collect", "1");
+        http.collectCom(form).toBlocking().first();
+        MineCollectActivity mine = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
+        RecyclerView trunk = page(mine, 0).findViewById(R.id.rv_route);
+        TestBackend.waitFor(() -> trunk.getChildCount() > 0);
+        trunk.getChildAt(0).findViewById(R.id.layoutNotice).performClick();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("北京线本月运费九折", ((TextView) notice.findViewById(R.id.tvMsg)).getText().toString());
+        assertTrue(Pictures.code(notice.findViewById(R.id.ivCode)));
     }
 }
