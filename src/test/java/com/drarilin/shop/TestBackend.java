@@ -47,6 +47,7 @@ public final class TestBackend {
         server = StubServer.start(port);
         port = java.net.URI.create(server.url()).getPort();
         HttpUrl.apiUrl = server.url();
+        HttpUrl.imgUrl = server.url() + "z_images/";
         HttpUrl.wechat = server.url();
         HttpUrl.wx_url = server.wxUrl();
         HttpUrl.qq_url = server.qqUrl();
