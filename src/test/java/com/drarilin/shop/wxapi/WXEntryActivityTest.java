@@ -1,6 +1,7 @@
 package com.drarilin.shop.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -146,5 +147,6 @@ public class WXEntryActivityTest {
 
         assertEquals(MainActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
         assertEquals("13800000007", SPUtils.getString(app, "login_phone"));
+        assertTrue(SPUtils.getBoolean(app, "is_login", false));
     }
 }

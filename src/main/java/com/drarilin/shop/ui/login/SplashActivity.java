@@ -65,6 +65,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     protected void initEventAndData() {
         tv_skip = findViewById(R.id.tv_skip);
         iv_splash = findViewById(R.id.iv_splash);
+        setSkip();
         App.getInstance().addActivityTwo(this);
         // A saved login whose token is "0" or empty goes back to the login screen it used.
         // Login_type 0 (the default) opens WeChat login, 1 opens password login and 2 opens
@@ -128,6 +129,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             startActivity(intent);
             finish();
         }
+    }
+
+    /** 跳过 opens the next screen at once, while the splash still waits. */
+    private void setSkip() {
         tv_skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -133,6 +133,7 @@ public class VeriyCodeActivity extends BaseActivity<LoginPresenter> implements L
             showToast("手机号绑定成功!");
             SPUtils.putString(VeriyCodeActivity.this, "user_id", baseBean.getData().getUser_info().getUser_id());
             SPUtils.putString(VeriyCodeActivity.this, "access_token", baseBean.getData().getAccess_token());
+            SPUtils.putBoolean(VeriyCodeActivity.this, "is_login", true);
             // The saved phone is the number passed in earlier, not a value from the response.
             SPUtils.putString(VeriyCodeActivity.this, "login_phone", phone.replaceAll(" ", ""));
             if (1 ==baseBean. getData().getUser_info().getIs_manager()||1 ==baseBean. getData().getUser_info().getIs_assign_manager()) {

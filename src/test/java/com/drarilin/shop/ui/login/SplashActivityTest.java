@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.drarilin.shop.MainActivity;
+import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.app.App;
 import com.drarilin.shop.moder.http.RetrofitHelper;
@@ -50,6 +51,17 @@ public class SplashActivityTest {
         assertEquals(WxLoginActivity.class.getName(), next(0).getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), next(1).getComponent().getClassName());
         assertEquals(LoginCodeActivity.class.getName(), next(2).getComponent().getClassName());
+    }
+
+    @Test
+    public void skipOpensMainBeforeTheReply() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.putBoolean(app, "is_login", true);
+        SPUtils.putString(app, "access_token", "stored");
+        // created only: the unread-message reply is not let in before the tap
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        splash.findViewById(R.id.tv_skip).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
