@@ -223,8 +223,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 tvCode.setVisibility(View.GONE);
             }
             SPUtils.putString(getActivity(), "seller_alias_name", result.getData().getSeller_alias_name());
-            // Both keys get the same seller alias.
-            SPUtils.putString(getActivity(), "seller_name", result.getData().getSeller_alias_name());
+            SPUtils.putString(getActivity(), "seller_name", result.getData().getSeller_name());
 
             if (!TextUtils.isEmpty(result.getData().getLogo_url())) {
                 ImageLoader.load(getActivity(), result.getData().getLogo_url(), iv_head);

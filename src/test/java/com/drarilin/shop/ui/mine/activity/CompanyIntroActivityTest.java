@@ -52,7 +52,7 @@ public class CompanyIntroActivityTest {
     @Test
     public void showsTheCompanyNames() throws Exception {
         CompanyIntroActivity intro = open();
-        assertEquals("顺达物流", ((TextView) intro.findViewById(R.id.tv_all_name)).getText().toString());
+        assertEquals("义乌顺达物流有限公司", ((TextView) intro.findViewById(R.id.tv_all_name)).getText().toString());
         assertEquals("顺达物流", ((TextView) intro.findViewById(R.id.tv_name)).getText().toString());
     }
 }
