@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -101,8 +100,6 @@ public class BindRouteActivity extends BaseActivity<RoutePresent> implements Rou
     private List<Fragment> fragmentList = new ArrayList<>();
 
     private String[] mTitles_3 = {"门头照", "名片正面", "名片背面" };
-
-    private int selectPosition = 0;
 
     @Override
     protected void initInject() { getActivityComponent().inject(this);}
@@ -234,9 +231,6 @@ public class BindRouteActivity extends BaseActivity<RoutePresent> implements Rou
                 // Returns early when Utils.isFastrequest reports this tap as too soon after the
                 // last one, using a 500 ms window.
                 if (Utils.isFastrequest(500)) return;
-
-                // Saved for showPonitList, which receives no position with the bind result.
-                selectPosition = position;
 
                 if(type == 0){
                     //绑定
@@ -393,26 +387,11 @@ public class BindRouteActivity extends BaseActivity<RoutePresent> implements Rou
 
     @Override
     public void showPonitList(BaseBean<NetDotBean> baseBean) {
-        // Handles the bind result from loadsAdd2. This callback carries no position, so the row
-        // comes from selectPosition. The new load_id is detail 0's load_id plus one, so "41"
-        // becomes "42", or 0 when it is empty. That value is written to whichever detail netype
-        // selects. Integer.parseInt throws on text that is not a number.
+        // Handles the bind result from loadsAdd2. The list is reloaded from page 1, so the row
+        // shows the binding with the load_id the server gave it, which the next unbind sends.
         if(1 == baseBean.getCode()){
             showToast("线路绑定成功!");
-
-            int load_id =0;
-            if(!TextUtils.isEmpty(mList.get(selectPosition).getDetail().get(0).getLoad_id())){
-                load_id = Integer.parseInt(mList.get(selectPosition).getDetail().get(0).getLoad_id()) + 1;
-            }
-
-            if(netype == 0){
-                mList.get(selectPosition).getDetail().get(0).setIs_load_existed("1");
-                mList.get(selectPosition).getDetail().get(0).setLoad_id(load_id+"");
-            }else if(1 == netype){
-                mList.get(selectPosition).getDetail().get(1).setIs_load_existed("1");
-                mList.get(selectPosition).getDetail().get(1).setLoad_id(load_id+"");
-            }
-            mAdapter.setItemChange(selectPosition);
+            mRefreshLayout.autoRefresh();
         }
     }
 

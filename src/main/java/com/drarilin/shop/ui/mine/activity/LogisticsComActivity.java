@@ -148,6 +148,9 @@ public class LogisticsComActivity extends BaseActivity<LogisticsNetPresenter> im
                 imgList.set(0, listString.get(position).getDoor_photo_url());
                 imgList.set(position, listString.get(0).getDoor_photo_url());
                 lookBigImg(imgList);
+                // Swapped back, so the next tap starts from the rows' own photos.
+                imgList.set(position, listString.get(position).getDoor_photo_url());
+                imgList.set(0, listString.get(0).getDoor_photo_url());
             }
         });
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -368,6 +368,7 @@ public class LogisticsDotActivity extends BaseActivity<LogisticsNetPresenter> im
                 layoutLoad.setVisibility(View.GONE);
                 break;
             case R.id.ivSearch:
+                params.put("search_key", etSearch.getText().toString().trim());
 
 
 

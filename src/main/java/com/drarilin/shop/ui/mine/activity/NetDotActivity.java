@@ -379,7 +379,8 @@ public class NetDotActivity extends BaseActivity<NetDotPresenter> implements Net
                 params.put("pagesize",""+pagesize);
                 params.put("pageindex",""+pageindex);
                 params.put("search_key","");
-                mPresenter.pointlist(params);//获取网点列表
+                params.put("adcode", area_id);
+                mPresenter.delivernets(params);//获取网点列表
                 showToast("网点删除成功!");
             }else {
                 showToast("("+contact.getPoint_name()+")"+title+"地址删除成功!");

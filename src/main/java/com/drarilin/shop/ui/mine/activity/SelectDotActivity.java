@@ -150,7 +150,7 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
             area_id = getIntent().getStringExtra("area_id");
         if (!TextUtils.isEmpty(getIntent().getStringExtra("is_start")))
             is_start = getIntent().getStringExtra("is_start");
-        netPosition = getIntent().getIntExtra("position", 0);
+        netPosition = getIntent().getIntExtra("position", 0) == 0 ? 0 : 1;
         routeCount = getIntent().getIntExtra("routeCount", 0);
         // This one map is reused by refresh, load-more and search. pageindex must be written back
         // into it each time the field changes, because it holds the value as a string.

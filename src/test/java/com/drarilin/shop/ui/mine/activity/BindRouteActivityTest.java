@@ -65,11 +65,20 @@ public class BindRouteActivityTest {
 
         NetScreens.pastFastRequest(500);
         list.getChildAt(0).findViewById(R.id.tvBind).performClick();
-        TestBackend.waitFor(() -> NetScreens.row(list, 0).endsWith("|解除绑定|"));
+        TestBackend.waitFor(() -> list.getChildCount() > 0 && NetScreens.row(list, 0).endsWith("|解除绑定|"));
         assertEquals("线路绑定成功!", ShadowToast.getTextOfLatestToast());
 
         RecyclerView bound = routes(Robolectric.buildActivity(MineRouteActivity.class, outletRoutes).setup().get());
         assertEquals(1, bound.getAdapter().getItemCount());
         assertEquals("义乌-北京|", NetScreens.row(bound, 0).substring(0, 6));
+
+        // the new binding is the one the next unbind removes
+        NetScreens.pastFastRequest(500);
+        list.getChildAt(0).findViewById(R.id.tvBind).performClick();
+        NetScreens.confirm();
+        TestBackend.waitFor(() -> NetScreens.row(list, 0).endsWith("|绑定|"));
+        MineRouteActivity unbound = Robolectric.buildActivity(MineRouteActivity.class, outletRoutes).setup().get();
+        routes(unbound);
+        assertEquals(View.VISIBLE, unbound.findViewById(R.id.layoutEmpty).getVisibility());
     }
 }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
+import com.drarilin.shop.moder.HttpUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** 公司档口: the company's outlets near the located position, and where the screen leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +66,23 @@ public class LogisticsComActivityTest {
         Intent dots = shadowOf(screen).getNextStartedActivity();
         assertEquals(LogisticsDotActivity.class.getName(), dots.getComponent().getClassName());
         assertEquals("0", dots.getStringExtra("is_start"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // all four outlet cards on screen
+    public void eachPhotoTapShowsEveryDoorPhoto() throws Exception {
+        for (int i = 1; i <= 3; i++) {
+            NetScreens.addPoint("1", "330782", "义乌北苑" + i + "号", HttpUrl.apiUrl + "z_images/door" + i + ".png");
+        }
+        LogisticsComActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.rvNotice);
+        TestBackend.waitFor(() -> list.getChildCount() == 4);
+        Intent photos = null;
+        for (int row = 1; row <= 2; row++) {
+            list.getChildAt(row).findViewById(R.id.ivLogo).performClick();
+            photos = shadowOf(screen).getNextStartedActivity();
+        }
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, photos).setup().get();
+        assertTrue(TestBackend.texts(pager).toString(), TestBackend.texts(pager).contains("1/3"));
     }
 }

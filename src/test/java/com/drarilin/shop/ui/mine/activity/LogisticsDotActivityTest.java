@@ -36,13 +36,28 @@ public class LogisticsDotActivityTest {
         TestBackend.stop();
     }
 
-    @Test
-    public void listsAddsAndDeletesUnloadingPoints() throws Exception {
+    private static LogisticsDotActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsDotActivity.class)
                 .putExtra("is_start", "0").putExtra("type", 0);
         LogisticsDotActivity screen = Robolectric.buildActivity(LogisticsDotActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rvAddress)).getChildCount() > 0);
+        return screen;
+    }
+
+    @Test
+    public void searchIconListsThePointsOfTheTypedText() throws Exception {
+        LogisticsDotActivity screen = open();
         RecyclerView list = screen.findViewById(R.id.rvAddress);
-        TestBackend.waitFor(() -> list.getChildCount() > 0);
+        ((EditText) screen.findViewById(R.id.etSearch_key)).setText("转塘");
+        NetScreens.click(screen.findViewById(R.id.ivSearch));
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(NetScreens.row(list, 0), NetScreens.row(list, 0).contains("转塘物流中心8号库"));
+    }
+
+    @Test
+    public void listsAddsAndDeletesUnloadingPoints() throws Exception {
+        LogisticsDotActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.rvAddress);
         assertEquals(2, list.getAdapter().getItemCount());
         String row = NetScreens.row(list, 0);
         assertTrue(row, row.contains("北京市北京城区朝阳区十八里店物流港C区5号|") && row.contains("13900000011"));

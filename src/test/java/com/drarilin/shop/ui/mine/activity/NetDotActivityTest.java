@@ -57,4 +57,15 @@ public class NetDotActivityTest {
 
         assertNotEquals("浙江省金华市", ((TextView) open().findViewById(R.id.tvCity)).getText().toString());
     }
+
+    @Test
+    public void deletedOutletLeavesTheList() throws Exception {
+        NetScreens.addPoint("1", "330782", "义乌北苑1号", "");
+        RecyclerView list = open().findViewById(R.id.rvAddress);
+        TestBackend.waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        NetScreens.confirm();
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(NetScreens.row(list, 0), NetScreens.row(list, 0).contains("义乌北苑1号"));
+    }
 }

@@ -15,12 +15,16 @@ import android.widget.TextView;
 
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
+import com.drarilin.shop.app.App;
 import com.drarilin.shop.ui.login.LoginActivity;
 import com.drarilin.shop.util.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** What the route and outlet screen tests share: a login of 13800000001 (张三, company 2001), rows, dialogs. */
 final class NetScreens {
@@ -42,6 +46,18 @@ final class NetScreens {
         Thread.sleep(510); // past Utils.isFastrequest(500)
         login.findViewById(R.id.tv_login).performClick();
         TestBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+    }
+
+    /** Adds an outlet (isStart "1") or an unloading point ("0") of the company, as the outlet form sends it. */
+    static void addPoint(String isStart, String adcode, String name, String photo) {
+        Map<String, String> form = new HashMap<>();
+        form.put("is_start", isStart);
+        form.put("point_name", name);
+        form.put("address_id", adcode);
+        form.put("detailed_address", name);
+        form.put("contacts_phone", "13900000088");
+        form.put("door_photo_url", photo);
+        App.getAppComponent().retrofitHelper().pointAdd(form).toBlocking().first();
     }
 
     /** The texts of the list's row at that position. */
