@@ -216,6 +216,7 @@ public class RouteFastActivity extends BaseActivity<RoutePresent> implements Rou
                 selectPosition = 0;
                 Intent intent3 = new Intent(RouteFastActivity.this, SearchDestinationActivity.class);
                 intent3.putExtra("address_idList", address_idList);
+                intent3.putExtra("type", 5);
                 startActivityForResult(intent3, 606);
                 break;
 
@@ -223,6 +224,7 @@ public class RouteFastActivity extends BaseActivity<RoutePresent> implements Rou
                 selectPosition = 2;
                 Intent intent2 = new Intent(RouteFastActivity.this, SearchDestinationActivity.class);
                 intent2.putExtra("address_idList", address_idList);
+                intent2.putExtra("type", 5);
                 startActivityForResult(intent2, 606);
                 break;
             case R.id.tvEndName:
@@ -232,6 +234,7 @@ public class RouteFastActivity extends BaseActivity<RoutePresent> implements Rou
                 selectPosition = 1;
                 Intent intent1 = new Intent(RouteFastActivity.this, SearchDestinationActivity.class);
                 intent1.putExtra("address_idList", address_idList);
+                intent1.putExtra("type", 5);
                 startActivityForResult(intent1, 606);
                 break;
 

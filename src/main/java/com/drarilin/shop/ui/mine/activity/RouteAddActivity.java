@@ -104,6 +104,7 @@ public class RouteAddActivity extends BaseActivity<RoutePresent> implements Rout
                 selectPosition = position;
                 Intent intent = new Intent(RouteAddActivity.this, SearchDestinationActivity.class);
                 intent.putExtra("address_idList", address_idList);
+                intent.putExtra("type", 5);
                 // 606 must match the case in onActivityResult.
                 startActivityForResult(intent, 606);
             }

@@ -14,6 +14,7 @@ import com.drarilin.shop.app.App;
 import com.drarilin.shop.moder.bean.RouteBean;
 import com.drarilin.shop.moder.bean.RouteWaybillBean;
 import com.drarilin.shop.moder.http.RetrofitHelper;
+import com.drarilin.shop.ui.mine.activity.SearchDestinationActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.HashMap;
 
-/** 完善路线: the quick route of a waybill that has none, then seen on the waybill. */
+/** 完善路线: the quick route of a waybill that has none, its end picked anew, then seen on the waybill. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteFastActivityTest {
 
@@ -54,6 +55,9 @@ public class RouteFastActivityTest {
         WaitDeliverActivityTest.click(screen.findViewById(R.id.tv_save));
         assertEquals("请输入联系人!", ShadowToast.getTextOfLatestToast());
 
+        WaitDeliverActivityTest.click(screen.findViewById(R.id.view_4));
+        Intent search = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, SearchDestinationActivityTest.picked(search, "上", "上海"));
         Thread.sleep(510); // past Utils.isFastrequest(500)
         ((EditText) screen.findViewById(R.id.et_name)).setText("赵六");
         ((EditText) screen.findViewById(R.id.etPhone)).setText("13700000002");
@@ -63,10 +67,10 @@ public class RouteFastActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         RouteBean route = (RouteBean) shadowOf(screen).getResultIntent().getSerializableExtra("RouteBean");
         assertEquals("义乌", route.getStart_point_name());
-        assertEquals("北京", route.getEnd_point_name());
+        assertEquals("上海", route.getEnd_point_name());
 
         DeliverDetailActivity detail = Robolectric.buildActivity(DeliverDetailActivity.class,
                 new Intent(app, DeliverDetailActivity.class).putExtra("deliver_id", "8001")).setup().get();
-        TestBackend.waitFor(() -> "义乌-北京".equals(((android.widget.TextView) detail.findViewById(R.id.tvRoute)).getText().toString()));
+        TestBackend.waitFor(() -> "义乌-上海".equals(((android.widget.TextView) detail.findViewById(R.id.tvRoute)).getText().toString()));
     }
 }

@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
-import com.drarilin.shop.search.Contact;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +35,13 @@ public class RouteAddActivityTest {
         TestBackend.stop();
     }
 
-    /** Taps the route point's row and hands back the city as the destination search does. */
-    private static void pick(RouteAddActivity screen, int position, Contact city) {
+    /** Taps the route point's row and picks the city in the destination search it opens. */
+    private static void pick(RouteAddActivity screen, int position, String typed, String city) throws Exception {
         RecyclerView points = screen.findViewById(R.id.rvRoute);
         points.getChildAt(position).findViewById(R.id.layoutSelect).performClick();
         Intent search = shadowOf(screen).getNextStartedActivity();
         assertEquals(SearchDestinationActivity.class.getName(), search.getComponent().getClassName());
-        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("contact", city));
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, SearchDestinationActivityTest.picked(search, typed, city));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -52,8 +51,8 @@ public class RouteAddActivityTest {
         NetScreens.click(screen.findViewById(R.id.tv_comfirm));
         assertEquals("请输入路线起点城市!", ShadowToast.getTextOfLatestToast());
 
-        pick(screen, 0, new Contact("杭州", "330100", "330100", "浙江省杭州市"));
-        pick(screen, 1, new Contact("北京", "110100", "110100", "北京市"));
+        pick(screen, 0, "杭", "杭州");
+        pick(screen, 1, "北", "北京");
         NetScreens.click(screen.findViewById(R.id.tv_comfirm));
         TestBackend.waitFor(screen::isFinishing);
         assertEquals("添加线路成功!", ShadowToast.getTextOfLatestToast());

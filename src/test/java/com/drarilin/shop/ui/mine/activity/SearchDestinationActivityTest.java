@@ -114,6 +114,15 @@ public class SearchDestinationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** What the screen that intent starts hands back once the typed text's city is tapped. */
+    public static Intent picked(Intent search, String typed, String city) throws Exception {
+        SearchDestinationActivity screen = ready(Robolectric.buildActivity(SearchDestinationActivity.class, search).setup().get());
+        type(screen, typed);
+        tap(screen, city);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        return shadowOf(screen).getResultIntent();
+    }
+
     @Test
     public void picksStartEndOrLastMileCity() throws Exception {
         SearchDestinationActivity start = open(1);
