@@ -110,6 +110,9 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
 
     private List<String> noList = new ArrayList<>();//运输编号集合
     private List<Integer> deliverList = new ArrayList<>();//发车ID集合
+    // The row listeners, set again on the adapter each tab tap builds.
+    private WaitDeliverAdapter.OnItemClickListener onTick;
+    private WaitDeliverAdapter.OnItemUpimg onSign;
 
     private String imgPic = "";
 
@@ -208,7 +211,7 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
             }
         });
 
-        mAdapter.setOnItemClickListener(new WaitDeliverAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(onTick = new WaitDeliverAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position,boolean b) {
                 // b is the row's new checked state. The same "运输编号: " prefix is used on add and
@@ -227,7 +230,7 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
             }
         });
 
-        mAdapter.setOnItemImg(new WaitDeliverAdapter.OnItemUpimg() {
+        mAdapter.setOnItemImg(onSign = new WaitDeliverAdapter.OnItemUpimg() {
             @Override
             public void onItemClick(int position) {
                 if (!TextUtils.isEmpty(mList.get(position).getDelivered_no())){
@@ -336,6 +339,8 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
                 mPresenter.listlogistic(params);
             } else if (2 == result.getCode()) {
                 showToast("发车成功!");
+                deliverList.clear();
+                noList.clear();
                 mPresenter.listlogistic(params);
             }
         } else if ("4".equals(logistic_status)) {
@@ -403,6 +408,8 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
                 // The new adapter is not attached here; showContent attaches it once the reload
                 // returns at least one row.
                 mAdapter = new WaitDeliverAdapter(this,mList,1);
+                mAdapter.setOnItemClickListener(onTick);
+                mAdapter.setOnItemImg(onSign);
                 params.put("pageindex", pageindex+"");
                 params.put("logistic_status", logistic_status);
                 mPresenter.listlogistic(params);
@@ -414,6 +421,8 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
                 layoutSelect.setVisibility(View.VISIBLE);
                 tvDeliver.setVisibility(View.VISIBLE);
                 mAdapter = new WaitDeliverAdapter(this,mList,2);
+                mAdapter.setOnItemClickListener(onTick);
+                mAdapter.setOnItemImg(onSign);
                 params.put("pageindex", pageindex+"");
                 params.put("logistic_status", logistic_status);
                 mPresenter.listlogistic(params);
@@ -424,6 +433,8 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
                 layoutSelect.setVisibility(View.GONE);
                 tvDeliver.setVisibility(View.GONE);
                 mAdapter = new WaitDeliverAdapter(this,mList,4);
+                mAdapter.setOnItemClickListener(onTick);
+                mAdapter.setOnItemImg(onSign);
                 params.put("pageindex", pageindex+"");
                 params.put("logistic_status", logistic_status);
                 mPresenter.listlogistic(params);
@@ -471,6 +482,7 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
         TextView tvConfirm = contentView.findViewById(R.id.tvConfirm);
         TextView tvCancel = contentView.findViewById(R.id.tvCancel);
         String str = "";
+        jsons = new JSONArray();
         // jsons collects the numeric deliver ids; these are what the confirm button sends.
         for (int i = 0; i < deliverList.size(); i++) {
             jsons.put(deliverList.get(i));

@@ -112,26 +112,46 @@ public class WaitDeliverActivityTest {
         assertEquals(8003, screen.mList.get(1).getDeliver_id());
     }
 
+    /** The screen opened on the first tab, then on the tab of that radio button once its list is in. */
+    private WaitDeliverActivity openTab(int tab, int deliverId) throws Exception {
+        WaitDeliverActivity screen = open(1);
+        click(screen.findViewById(tab));
+        RecyclerView list = screen.findViewById(R.id.rvOrder);
+        TestBackend.waitFor(() -> list.getChildCount() > 0 && String.valueOf(deliverId)
+                .contentEquals(((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tvWaybill)).getText()));
+        return screen;
+    }
+
+    /** Confirms the batch dialog that tvDeliver opens, which lists these transport numbers. */
+    private static void depart(WaitDeliverActivity screen, String numbers) throws Exception {
+        click(screen.findViewById(R.id.tvDeliver));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(numbers, ((android.widget.TextView) dialog.findViewById(R.id.tvContent)).getText().toString());
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        TestBackend.waitFor(() -> "发车成功!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void departsTheSelectedWaybills() throws Exception {
-        WaitDeliverActivity screen = open(2);
+        WaitDeliverActivity screen = openTab(R.id.rbDeliver, 8002);
+        click(screen.findViewById(R.id.tvDeliver));
+        assertEquals("请选择待发车的运单!", ShadowToast.getTextOfLatestToast());
+
+        ((RecyclerView) screen.findViewById(R.id.rvOrder)).getChildAt(0).findViewById(R.id.cb_radio).performClick();
+        depart(screen, "运输编号: YW0002");
+        TestBackend.waitFor(() -> screen.mList.size() == 1);
         click(screen.findViewById(R.id.tvDeliver));
         assertEquals("请选择待发车的运单!", ShadowToast.getTextOfLatestToast());
 
         click(screen.findViewById(R.id.cb_check));
-        click(screen.findViewById(R.id.tvDeliver));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("运输编号: YW0002\n运输编号: YW0003",
-                ((android.widget.TextView) dialog.findViewById(R.id.tvContent)).getText().toString());
-        dialog.findViewById(R.id.tvConfirm).performClick();
-        TestBackend.waitFor(() -> "发车成功!".equals(ShadowToast.getTextOfLatestToast()));
+        depart(screen, "运输编号: YW0003");
         TestBackend.waitFor(() -> screen.findViewById(R.id.tvOn).getVisibility() == View.VISIBLE);
         assertEquals("3", ((android.widget.TextView) screen.findViewById(R.id.tvUnsigned)).getText().toString());
     }
 
     @Test
     public void signsWithAReceiptPhoto() throws Exception {
-        WaitDeliverActivity screen = open(4);
+        WaitDeliverActivity screen = openTab(R.id.rbSignFor, 8004);
         RecyclerView list = screen.findViewById(R.id.rvOrder);
         list.getChildAt(0).findViewById(R.id.tvGet).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
