@@ -138,10 +138,10 @@ public class PopwIcon {
         initPopw();
     }
 
-    public PopwIcon(Activity activity, int type, int selectPosition) {
+    public PopwIcon(Activity activity, int type, int length) {
         this.activity = activity;
         this.type = type;
-        this.selectPosition = selectPosition;
+        this.length = length;
         initPopw();
     }
 

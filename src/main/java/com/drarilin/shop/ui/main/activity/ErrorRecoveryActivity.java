@@ -26,6 +26,7 @@ import com.drarilin.shop.base.BaseActivity;
 import com.drarilin.shop.base.BaseBean;
 import com.drarilin.shop.moder.bean.AddressBean;
 import com.drarilin.shop.moder.bean.LogisticBean;
+import com.drarilin.shop.moder.http.CustomException;
 import com.drarilin.shop.presenter.SearchRoutePresenter;
 import com.drarilin.shop.presenter.contract.SearchRouteContract;
 import com.drarilin.shop.ui.main.adapter.ErrorSelectAdapter;
@@ -38,6 +39,7 @@ import com.drarilin.shop.widget.photoPicker.PhotoPickerActivity;
 import com.drarilin.shop.widget.photoPicker.camera.CameraUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +47,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.MultipartBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Correction form for one outlet. The user ticks wrong-info items in two grids, may type an
@@ -304,6 +308,14 @@ public class ErrorRecoveryActivity extends BaseActivity<SearchRoutePresenter> im
             List<MultipartBody.Part> parts = UploadFile.upLoadList(myList, "");
             // The adapter is refreshed only when upLoadList returns non-null parts.
             if (parts != null) {
+                // Sent as FallAddPresenter sends them; the addresses, which the converter hands
+                // back in a CustomException, join imgUrl for the report.
+                App.getAppComponent().retrofitHelper().upfileList(parts).subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(imgUrl::addAll, e -> {
+                            if (e instanceof CustomException)
+                                imgUrl.addAll(((CustomException) e).getImgList() != null ? ((CustomException) e).getImgList()
+                                        : Collections.singletonList(e.getMessage()));
+                        });
                 if (imglist.size() < 6)
                     imglist.add("");
                 imgAdapter.notifyDataSetChanged();
