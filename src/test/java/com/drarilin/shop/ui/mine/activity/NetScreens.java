@@ -11,9 +11,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.drarilin.shop.R;
+import com.drarilin.shop.app.App;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** What the route and outlet screen tests share: a login of 13800000001 (张三, company 2001), rows, dialogs. */
 final class NetScreens {
@@ -27,6 +31,18 @@ final class NetScreens {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         LoggedIn.login("13800000001");
+    }
+
+    /** Adds an outlet (isStart "1") or an unloading point ("0") of the company, as the outlet form sends it. */
+    static void addPoint(String isStart, String adcode, String name, String photo) {
+        Map<String, String> form = new HashMap<>();
+        form.put("is_start", isStart);
+        form.put("point_name", name);
+        form.put("address_id", adcode);
+        form.put("detailed_address", name);
+        form.put("contacts_phone", "13900000088");
+        form.put("door_photo_url", photo);
+        App.getAppComponent().retrofitHelper().pointAdd(form).toBlocking().first();
     }
 
     /** The texts of the list's row at that position. */
