@@ -45,6 +45,7 @@ import com.drarilin.shop.base.BaseActivity;
 import com.drarilin.shop.base.BaseBean;
 import com.drarilin.shop.moder.bean.JsonBean;
 import com.drarilin.shop.moder.bean.LoadBeanlList;
+import com.drarilin.shop.moder.bean.LogisticDetailBean;
 import com.drarilin.shop.moder.bean.NameAuthenBean;
 import com.drarilin.shop.moder.bean.RouteListBean;
 import com.drarilin.shop.moder.bean.SellerFirstBean;
@@ -183,12 +184,14 @@ public class BindEnterpriseActivity extends BaseActivity<BindEnterprisePresenter
         mAdapter.setOnItemClickListener(new BindEnterpriseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // An entry whose is_auth is "1" opens ApplyAddActivity with that bean. Otherwise
+                // An entry whose is_auth is "1" opens ApplyAddActivity with its company. Otherwise
                 // the route depends on "is_auth" read from SPUtils at click time, not the is_auth
                 // field cached in initEventAndData.
                 if ("1".equals(listString.get(position).getIs_auth())) {
                     Intent intent = new Intent(BindEnterpriseActivity.this, ApplyAddActivity.class);
-                    intent.putExtra("sellerBean", listString.get(position));
+                    LogisticDetailBean logDetailBean = new LogisticDetailBean();
+                    logDetailBean.setLogistics_seller_id(listString.get(position).getSeller_id());
+                    intent.putExtra("logDetailBean", logDetailBean);
                     startActivity(intent);
                 } else {
                     Intent intent;

@@ -108,9 +108,9 @@ public class AuthenNextActivity extends BaseActivity<BindEnterprisePresenter> im
             mPresenter.getAuth(params);
 
         } else {
-            etName.setText("请输入公司名称");
-            tvSelect.setText("请选择公司所属区域");
-            tvAddressDetail.setText("请输入详细地址");
+            etName.setHint("请输入公司名称");
+            tvSelect.setHint("请选择公司所属区域");
+            tvAddressDetail.setHint("请输入详细地址");
         }
         // Province data is parsed one second later on the main thread. If the activity stops
         // before then, onStop cancels the parse and the region picker stays empty.

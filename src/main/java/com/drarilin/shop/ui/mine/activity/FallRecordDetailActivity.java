@@ -124,7 +124,7 @@ public class FallRecordDetailActivity extends BaseActivity<ExtendRoutePresent> i
                     pageindex++;
                     params.put("pagesize", "" + pagesize);
                     params.put("pageindex", "" + pageindex);
-                    mPresenter.routeVisitDetail(params);
+                    mPresenter.netVisitDetail(params);
                 }
             }
         });

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarilin.shop.MainActivity;
@@ -19,6 +20,7 @@ import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.app.App;
 import com.drarilin.shop.moder.http.RetrofitHelper;
 import com.drarilin.shop.ui.login.WxLoginActivity;
+import com.drarilin.shop.ui.mine.activity.LoggedIn;
 import com.drarilin.shop.ui.mine.activity.NameAuthenActivity;
 import com.drarilin.shop.util.SPUtils;
 
@@ -87,6 +89,22 @@ public class BindEnterpriseActivityTest {
         }
         assertEquals(WxLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", SPUtils.getString(app, "access_token"));
+    }
+
+    @Test
+    public void joinRowSendsTheJoinRequest() throws Exception {
+        LoggedIn.token("13800000301"); // 王五, no company yet
+        SPUtils.putString(app, "login_phone", "13800000301");
+        BindEnterpriseActivity screen = Robolectric.buildActivity(BindEnterpriseActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvEnterprise);
+        TestBackend.waitFor(() -> list.getChildCount() == 3);
+        list.getChildAt(0).findViewById(R.id.tvAuthentication).performClick();
+        ApplyAddActivity apply = Robolectric.buildActivity(ApplyAddActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((EditText) apply.findViewById(R.id.tv_all_name)).setText("王五");
+        WaitDeliverActivityTest.click(apply.findViewById(R.id.tvSubmit));
+        TestBackend.waitFor(apply::isFinishing);
+        assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -74,4 +74,12 @@ public class AuthenNextActivityTest {
         assertEquals("浙江省金华市义乌市", confirmed().getSeller_address());
         assertEquals("国际物流园A区12号", confirmed().getDetail_address());
     }
+
+    @Test
+    public void aNewCompanyNeedsItsNameTyped() throws Exception {
+        AuthenNextActivity screen = Robolectric.buildActivity(AuthenNextActivity.class).setup().get();
+        assertEquals("请输入公司名称", ((TextView) screen.findViewById(R.id.etName)).getHint().toString());
+        WaitDeliverActivityTest.click(screen.findViewById(R.id.layout_comfirm));
+        assertEquals("请输入公司名称!", ShadowToast.getTextOfLatestToast());
+    }
 }
