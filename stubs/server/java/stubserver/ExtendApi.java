@@ -17,10 +17,12 @@ import static stubserver.Store.str;
 
 /**
  * Tables (seed.json, then filled by the requests):
- *   promote_routes  routes open for bidding (puser/promote/list serves them as they are)
+ *   promote_routes  routes open for bidding (puser/promote/list serves those between the places asked
+ *                   for, each with the caller's balance)
  *   promote_bids    the bids of a company: bid_id, seller_id, the route, money (the bid), is_off, is_stop
  *   promote_costs   what a bid was charged per visit: bid_id, seller_id, money, mobile_no, create_time
- *   route_visits    visits of a point's routes: net_id, the route, mobile_no, create_time
+ *   route_visits    visits of a point's routes: net_id, the route, user_name, mobile_no, create_time
+ *                   (puser/promote/visit adds those of the route search)
  *   fall_visits     visits of last-mile points (delivery/visit, address/netvisit fill it)
  *   materials       a last-mile company's service promise and photos: seller_id, cid, seller_intro, imgs
  *   delivery_regions the delivery areas of a last-mile point: net_id, adcode

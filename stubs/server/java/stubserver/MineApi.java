@@ -3,20 +3,19 @@
 //   profile:     puser/account/setuserinfo A (logo_url, user_alias_name, seller_alias_name),
 //                puser/account/getauth A, puser/account/auth A (ID card images, then under review)
 //   colleagues:  puser/colleague/list A, deliver/colleague/unbind A, puser/colleague/check A
-//                (a manager's answer to a join request of the seed's colleague_requests)
+//                (a manager's answer to a join request, employee_applies, that applyemplyee stored)
 //   wallet:      puser/wallet/mywallet A, puser/wallet/recharge A, puser/wallet/bill A
 //                (wallets and bills are the company's, by seller_id)
 //   packages:    puser/claimseller/combo A, deliver/address/buycert A
 // A WeChat payment (recharge, package) only opens an order and answers its pay parameters: no
-// payment is ever reported, so the order stays unpaid and the balance does not change. A package
-// paid from the wallet is taken from the balance when it covers the price, and refused otherwise.
+// payment is ever reported, so the order stays unpaid and the balance does not change. Every
+// wallet starts at 0; only a test adds money (addMoney, the test-only path _stub/money).
 // account/refresh, promote/list and claimseller/upperagent are answered by StubServer.
 package stubserver;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
+import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -137,8 +136,8 @@ final class MineApi {
                 throw new Store.Refused(-8131, "只有管理员可以审核同事");
             }
             Map<String, Object> apply = null;
-            for (Map<String, Object> q : store.where("colleague_requests", "user_id", r.get("employee_user_id"))) {
-                if (str(q, "seller_id").equals(str(r.account, "seller_id")) && "0".equals(str(q, "check_status"))) {
+            for (Map<String, Object> q : store.where("employee_applies", "user_id", r.get("employee_user_id"))) {
+                if (str(q, "logistics_seller_id").equals(str(r.account, "seller_id")) && "0".equals(str(q, "check_status"))) {
                     apply = q;
                 }
             }
@@ -216,27 +215,6 @@ final class MineApi {
                 store.list("certs").add(cert);
                 return new LinkedHashMap<String, Object>();
             }
-            if ("wallet".equals(payType)) {
-                Map<String, Object> w = wallet(store, r.account);
-                BigDecimal money = new BigDecimal(str(w, "money"));
-                BigDecimal gift = new BigDecimal(str(w, "gift_fee"));
-                if (money.add(gift).compareTo(price) < 0) {
-                    throw new Store.Refused(-905, "余额不足");
-                }
-                BigDecimal fromGift = gift.min(price);
-                w.put("gift_fee", gift.subtract(fromGift).toPlainString());
-                w.put("money", money.subtract(price.subtract(fromGift)).toPlainString());
-                Map<String, Object> bill = new LinkedHashMap<>();
-                bill.put("bill_id", "B" + (store.list("bills").size() + 1));
-                bill.put("seller_id", str(r.account, "seller_id"));
-                bill.put("use_type", 2);
-                bill.put("money", price.negate().toPlainString());
-                bill.put("create_time", now());
-                store.list("bills").add(0, bill);
-                cert.put("status", "paid");
-                store.list("certs").add(cert);
-                return new LinkedHashMap<String, Object>();
-            }
             if (!"wechat".equals(payType)) {
                 throw new Store.Refused(-903, "支付方式错误");
             }
@@ -269,6 +247,15 @@ final class MineApi {
             }
         }
         return w;
+    }
+
+    /** Test-only: adds money to the wallet of the company seller_id; answers the new balance. */
+    static String addMoney(Store store, String sellerId, String money) {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("seller_id", sellerId);
+        Map<String, Object> w = wallet(store, account);
+        w.put("money", new BigDecimal(str(w, "money")).add(new BigDecimal(money)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        return str(w, "money");
     }
 
     private static BigDecimal amount(String text) {
@@ -305,9 +292,5 @@ final class MineApi {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("pay_params", pay);
         return m;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -50,7 +50,7 @@ final class NetApi {
         s.on("puser/myroutes/pointadd", a, r -> {
             n.checkPoint(r);
             Map<String, Object> p = new LinkedHashMap<>();
-            if ("1".equals(r.get("is_start"))) {
+            if (!"0".equals(r.get("is_start"))) { // an outlet, also when is_start is not sent (NetAddree)
                 p.put("net_id", n.nextId("nets", "net_id", 5001));
                 p.put("logistics_seller_id", str(r.account, "seller_id"));
                 p.put("status", "0");
@@ -333,6 +333,11 @@ final class NetApi {
         }
         row.put("r_cnt", direct);
         row.put("ex_cnt", transfer);
+        row.put("ps_cnt", store.where("delivery_regions", "net_id", str(net, "net_id")).size());
+        // a certified point: its package and how often it was shown (its visits)
+        row.put("combo_desc", str(store.first("combos", "combo_id", str(net, "combo_id")), "combo_name"));
+        row.put("show_times", String.valueOf(store.where("route_visits", "net_id", str(net, "net_id")).size()
+                + store.where("fall_visits", "net_id", str(net, "net_id")).size()));
         return row;
     }
 
@@ -537,10 +542,8 @@ final class NetApi {
         row.put("start_point_id", str(from, "address_id"));
         row.put("start_point_name", str(from, "point_name"));
         row.put("is_extend_point", through == null ? 0 : 1);
-        if (through != null) {
-            row.put("main_point_id", str(through, "address_id"));
-            row.put("main_point_name", str(through, "point_name"));
-        }
+        row.put("main_point_id", through == null ? "" : str(through, "address_id"));
+        row.put("main_point_name", through == null ? "" : str(through, "point_name"));
         row.put("end_point_id", str(to, "address_id"));
         row.put("end_point_name", str(to, "point_name"));
         row.put("through_id", str(to, "through_id"));

@@ -31,6 +31,8 @@
 //   GET /_stub/authcode?mobile_no=...  the SMS code last issued to that phone and not yet used,
 //                                      as plain text (404 when there is none)
 //   GET /_stub/expire?token=...        expires that token; without token, every token
+//   GET /_stub/money?seller_id=&money= adds money to that company's wallet (every wallet starts at 0),
+//                                      answers the balance as plain text
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -152,6 +154,13 @@ public final class StubServer {
     public String authcode(String mobile) {
         synchronized (store) {
             return store.lastCode(mobile);
+        }
+    }
+
+    /** Test hook: adds money to the company's wallet, which no path of the app can; answers the balance. */
+    public String addMoney(String sellerId, String money) {
+        synchronized (store) {
+            return MineApi.addMoney(store, sellerId, money);
         }
     }
 
@@ -281,24 +290,69 @@ public final class StubServer {
         on("puser/claimseller/upperagent", Need.ACCOUNT, r -> store.object("agent"));
         on("puser/account/judgeinfo", Need.ACCOUNT, r -> {
             Map<String, Object> seller = store.first("sellers", "seller_id", str(r.account, "seller_id"));
+            Map<String, Object> apply = store.first("settle_applies", "user_id", str(r.account, "user_id"));
+            String fetched = str(r.account, "fetched_seller_id");
             Map<String, Object> j = new LinkedHashMap<>();
-            // -1: not settled in; 3: settled in with a shop
-            j.put("apply_status", str(r.account, "shop_id").isEmpty() ? -1 : 3);
+            // 4: its manager unbound it; 1: its company changed since the app fetched it (afresh
+            // hands the new one on); 3: settled in with a shop; 0, 2: its settle-in application
+            // under review, refused; -1: none of these
+            j.put("apply_status", !fetched.equals(str(r.account, "seller_id")) ? (str(r.account, "seller_id").isEmpty() ? 4 : 1)
+                    : !str(r.account, "shop_id").isEmpty() ? 3 : apply != null ? num(apply, "status") : -1);
             j.put("for_way", seller == null ? 2 : num(seller, "for_way"));
             j.put("count", store.where("routes", "logistics_seller_id", str(r.account, "seller_id")).size());
             j.put("routes_list", new ArrayList<>());
             return j;
         });
-        on("puser/claimseller/afresh", Need.ACCOUNT, r -> store.userInfo(r.account));
-        on("puser/promote/visitlog", Need.ACCOUNT,
-                r -> Store.page(store.where("visitlogs", "seller_id", str(r.account, "seller_id")), r.p));
+        on("puser/claimseller/afresh", Need.ACCOUNT, r -> {
+            r.account.put("fetched_seller_id", str(r.account, "seller_id"));
+            return store.userInfo(r.account);
+        });
+        on("puser/promote/visitlog", Need.ACCOUNT, r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> v : store.list("route_visits")) {
+                if (str(r.account, "seller_id").equals(str(store.first("nets", "net_id", str(v, "net_id")), "logistics_seller_id"))) {
+                    rows.add(v);
+                }
+            }
+            return Store.page(rows, r.p);
+        });
         on("puser/account/refresh", Need.ACCOUNT, r -> store.userInfo(r.account));
-        on("puser/promote/list", Need.ACCOUNT, r -> Store.page(store.list("promote_routes"), r.p));
+        // the routes open for bidding between the places asked for; money is the caller's balance
+        on("puser/promote/list", Need.ACCOUNT, r -> {
+            String money = str(store.first("wallets", "seller_id", str(r.account, "seller_id")), "money");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> p : store.list("promote_routes")) {
+                if ((r.get("start_point_id").isEmpty() || r.get("start_point_id").equals(str(p, "start_point_id")))
+                        && (r.get("end_point_id").isEmpty() || r.get("end_point_id").equals(str(p, "end_point_id")))) {
+                    Map<String, Object> row = new LinkedHashMap<>(p);
+                    row.put("money", money.isEmpty() ? "0.00" : money);
+                    rows.add(row);
+                }
+            }
+            return Store.page(rows, r.p);
+        });
 
         // route search (SearchRouteActivity): the routes between the two places, else the
         // third-party routes, else the routes to the end's whole province, else the companies of
         // the start city; each a page of LogisticBean rows
-        on("puser/promote/logistics", Need.ACCOUNT, r -> routes(r, false, false));
+        on("puser/promote/logistics", Need.ACCOUNT, r -> {
+            if ("1".equals(r.get("pageindex"))) { // a new search: the account's search log, latest first
+                List<Map<String, Object>> log = store.list("searchlogs");
+                log.removeIf(l -> str(l, "user_id").equals(str(r.account, "user_id"))
+                        && str(l, "start_adcode").equals(r.get("start_adcode")) && str(l, "end_adcode").equals(r.get("end_adcode")));
+                Map<String, Object> l = new LinkedHashMap<>();
+                l.put("user_id", str(r.account, "user_id"));
+                for (String side : new String[]{"start_", "end_"}) {
+                    l.put(side + "adcode", r.get(side + "adcode"));
+                    l.put(side + "point_id", r.get(side + "point_id"));
+                    l.put(side + "point_name", placeName(r.get(side + "point_id").isEmpty() ? r.get(side + "adcode") : r.get(side + "point_id")));
+                }
+                l.put("level", r.get("level").isEmpty() ? 2 : Integer.parseInt(r.get("level")));
+                l.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                log.add(0, l);
+            }
+            return routes(r, false, false);
+        });
         on("puser/promote/threesides", Need.ACCOUNT, r -> routes(r, true, false));
         on("puser/promote/areazones", Need.ACCOUNT, r -> routes(r, false, true));
         on("puser/promote/city", Need.ACCOUNT, r -> {
@@ -320,12 +374,16 @@ public final class StubServer {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> v = (Map<String, Object>) o;
                 Map<String, Object> log = new LinkedHashMap<>();
-                log.put("seller_id", str(v, "logistics_seller_id"));
                 log.put("net_id", str(v, "net_id"));
+                for (String side : new String[]{"start_", "end_"}) {
+                    log.put(side + "point_id", str(v, side + "adcode"));
+                    log.put(side + "point_name", placeName(str(v, side + "adcode")));
+                }
                 log.put("user_name", str(r.account, "user_alias_name"));
                 log.put("mobile_no", str(r.account, "mobile_no"));
+                log.put("logo_url", str(r.account, "logo_url"));
                 log.put("create_time", now);
-                store.list("visitlogs").add(0, log);
+                store.list("route_visits").add(0, log);
             }
             return "访问已记录";
         });
@@ -376,6 +434,8 @@ public final class StubServer {
         });
         on("_stub/expire", Need.NONE,
                 r -> new Raw(200, "text/plain; charset=utf-8", "expired " + store.expire(r.get("token"))));
+        on("_stub/money", Need.NONE,
+                r -> new Raw(200, "text/plain; charset=utf-8", MineApi.addMoney(store, r.get("seller_id"), r.get("money"))));
     }
 
     // ---- helpers of the handlers ----
@@ -394,6 +454,9 @@ public final class StubServer {
         s.put("seller_id", account == null ? "0" : str(account, "seller_id"));
         s.put("shop_id", account == null ? "0" : str(account, "shop_id"));
         s.put("user_info", account == null ? null : store.userInfo(account));
+        if (account != null) {
+            account.put("fetched_seller_id", str(account, "seller_id")); // the company the app now holds
+        }
         return s;
     }
 
@@ -459,7 +522,21 @@ public final class StubServer {
         row.put("logistics_seller_name", str(store.first("sellers", "seller_id", str(net, "logistics_seller_id")), "seller_name"));
         row.put("seller_kind", Integer.parseInt(kind(net)));
         row.put("is_collect", store.collected(str(account, "user_id"), str(net, "net_id")) ? 1 : 0);
+        row.put("src_detailed_address", str(net, "detailed_address"));
         return row;
+    }
+
+    /** The name of a place id as the stored places and routes give it (the id itself when none does). */
+    private String placeName(String id) {
+        String[][] tables = {{"places", "adcode", "name"}, {"regions", "adcode", "name"}, {"level4", "point_id", "point_name"},
+                {"routes", "start_point_id", "start_point_name"}, {"routes", "end_point_id", "end_point_name"}};
+        for (String[] t : tables) {
+            Map<String, Object> row = store.first(t[0], t[1], id);
+            if (row != null) {
+                return str(row, t[2]);
+            }
+        }
+        return id;
     }
 
     /** A point as the start of a route: its address, contacts and place also under the src_ names. */

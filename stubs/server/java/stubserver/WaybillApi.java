@@ -184,6 +184,7 @@ final class WaybillApi {
                 point.put("logistics_zone_name", str(net, "area"));
                 point.put("seller_name", str(seller, "seller_name"));
                 point.put("address", str(net, "detailed_address"));
+                point.put("address_id", str(net, "net_id"));
                 point.put("notice", w.notices(net));
                 point.put("route_list", w.store.where("routes", "net_id", str(net, "net_id")));
                 @SuppressWarnings("unchecked")
@@ -215,7 +216,7 @@ final class WaybillApi {
             w.store.list("opinions").add(o);
             return new LinkedHashMap<>();
         });
-        // a request to join a company as its employee, for its manager to review
+        // a request to join a company as its employee, for its manager to review (puser/colleague/check)
         s.on("puser/colleague/applyemplyee", a, r -> {
             if (w.store.first("sellers", "seller_id", r.get("logistics_seller_id")) == null) {
                 throw new Store.Refused(-8130, "该物流公司不存在");
@@ -230,7 +231,7 @@ final class WaybillApi {
                 throw new Store.Refused(-8135, "您已是该公司员工");
             }
             for (Map<String, Object> e : w.store.where("employee_applies", "user_id", str(r.account, "user_id"))) {
-                if (str(e, "logistics_seller_id").equals(r.get("logistics_seller_id"))) {
+                if (str(e, "logistics_seller_id").equals(r.get("logistics_seller_id")) && "0".equals(str(e, "check_status"))) {
                     throw new Store.Refused(-8136, "您的申请正在审核中");
                 }
             }
@@ -239,6 +240,8 @@ final class WaybillApi {
             e.put("logistics_seller_id", r.get("logistics_seller_id"));
             e.put("user_name", r.get("user_name").trim());
             e.put("mobile_no", r.get("mobile_no"));
+            e.put("check_status", "0");
+            e.put("reason", "");
             w.store.list("employee_applies").add(e);
             return "申请已提交";
         });
@@ -541,7 +544,7 @@ final class WaybillApi {
         row.put("manager_mobile_no", str(manager, "mobile_no"));
         int status = -1;
         for (Map<String, Object> e : store.where("employee_applies", "user_id", str(account, "user_id"))) {
-            if (str(e, "logistics_seller_id").equals(str(seller, "seller_id"))) {
+            if (str(e, "logistics_seller_id").equals(str(seller, "seller_id")) && "0".equals(str(e, "check_status"))) {
                 status = 0;
             }
         }
@@ -567,6 +570,7 @@ final class WaybillApi {
         // a company is claimed once one of the accounts belongs to it
         row.put("is_auth", store.first("accounts", "seller_id", str(seller, "seller_id")) == null ? "0" : "1");
         row.put("is_collect", store.collected(str(account, "user_id"), str(net, "net_id")) ? 1 : 0);
+        row.put("src_detailed_address", str(net, "detailed_address"));
         return row;
     }
 

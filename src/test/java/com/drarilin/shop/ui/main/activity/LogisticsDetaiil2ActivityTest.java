@@ -100,6 +100,7 @@ public class LogisticsDetaiil2ActivityTest {
         assertEquals(PhoneListenService.class.getName(), service.getComponent().getClassName());
         assertEquals("0579-85550001", service.getStringExtra("phoneNum"));
         assertEquals("5001", ((LogisticBean) service.getSerializableExtra("logisticBean")).getNet_id());
+        assertEquals("5001", ((LogisticBean) service.getSerializableExtra("logisticBean")).getAddress_id()); // sent with the call log
         assertEquals("tel:0579-85550001", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -106,7 +107,7 @@ public class SearchCompanyActivityTest {
         row(screen, R.id.tvNav).performClick();
         Intent nav = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", nav.getPackage());
-        assertTrue(nav.getDataString(), nav.getDataString().contains("dlat=29.3060&dlon=120.0750"));
+        assertTrue(nav.getDataString(), nav.getDataString().contains("dlat=29.3060&dlon=120.0750&dname=" + Uri.encode("义乌市国际物流园A区12号")));
 
         SearchCompanyActivity notice = search("安达", 1);
         row(notice, R.id.layoutNotice).performClick();

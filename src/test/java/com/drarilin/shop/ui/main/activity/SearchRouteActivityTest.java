@@ -51,7 +51,7 @@ public class SearchRouteActivityTest {
         TestBackend.stop();
     }
 
-    static SearchRouteActivity search(String start, String startName, String end, String endName) throws Exception {
+    public static SearchRouteActivity search(String start, String startName, String end, String endName) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchRouteActivity.class)
                 .putExtra("start_adcode", start).putExtra("start_adname", startName)
                 .putExtra("end_adcode", end).putExtra("end_adname", endName)

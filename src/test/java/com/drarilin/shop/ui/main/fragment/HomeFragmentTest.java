@@ -25,11 +25,13 @@ import android.widget.TextView;
 import com.drarilin.shop.MainActivity;
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
+import com.drarilin.shop.app.App;
 import com.drarilin.shop.search.Contact;
 import com.drarilin.shop.ui.login.LoginActivity;
 import com.drarilin.shop.ui.login.LoginCodeActivity;
 import com.drarilin.shop.ui.main.activity.SearchCompanyActivity;
 import com.drarilin.shop.ui.main.activity.SearchRouteActivity;
+import com.drarilin.shop.ui.main.activity.SearchRouteActivityTest;
 import com.drarilin.shop.ui.mine.activity.EstablishAddressActivity;
 import com.drarilin.shop.ui.mine.activity.LogisticsComActivity;
 import com.drarilin.shop.ui.mine.activity.SearchDestinationActivity;
@@ -47,9 +49,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.jpush.im.android.api.JMessageClient;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import q.rorbin.badgeview.QBadgeView;
 import stubserver.StubServer;
 
@@ -84,6 +89,14 @@ public class HomeFragmentTest {
         login.findViewById(R.id.tv_login).performClick();
         TestBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** login() after two route searches, 义乌→杭州 then 义乌→广州: the history, latest first. */
+    private Intent loginAndSearch() throws Exception {
+        Intent intent = login();
+        SearchRouteActivityTest.search("330782", "义乌", "330100", "杭州");
+        SearchRouteActivityTest.search("330782", "义乌", "440100", "广州");
+        return intent;
     }
 
     /** A phone the server does not know, logged in by SMS code: a new account without a company. */
@@ -168,11 +181,11 @@ public class HomeFragmentTest {
 
     @Test
     public void refreshLoadsHistoryBadgeAndServiceTel() throws Exception {
-        MainActivity main = main(login());
+        MainActivity main = main(loginAndSearch());
         RecyclerView rvHis = (RecyclerView) view(main, R.id.rvHis);
         TestBackend.waitFor(() -> TestBackend.texts(main).contains("义乌\u2192杭州"));
         assertEquals(2, rvHis.getAdapter().getItemCount());
-        assertTrue(TestBackend.texts(main).contains("义乌\u2192北京"));
+        assertTrue(TestBackend.texts(main).contains("义乌\u2192广州"));
 
         QBadgeView badge = badge(home(main).getView());
         assertEquals("1", badge.getText().toString());
@@ -187,7 +200,7 @@ public class HomeFragmentTest {
     public void settleStatusDecidesTheRouteAndVisitCards() throws Exception {
         MainActivity main = main(login());
         RecyclerView rView = (RecyclerView) view(main, R.id.rView);
-        TestBackend.waitFor(() -> rView.getAdapter() != null && rView.getChildCount() == 1);
+        TestBackend.waitFor(() -> rView.getAdapter() != null && rView.getChildCount() == 3);
         List<String> texts = TestBackend.texts(main);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
                 "我的线路", "您当前拥有线路3条，赶紧去网点认证吧!", "马上去认证>>", "王五", "13900001111")));
@@ -244,15 +257,15 @@ public class HomeFragmentTest {
 
     @Test
     public void historyChipSearchesItsRouteAgain() throws Exception {
-        MainActivity main = main(login());
+        MainActivity main = main(loginAndSearch());
         RecyclerView rvHis = (RecyclerView) view(main, R.id.rvHis);
         TestBackend.waitFor(() -> rvHis.getChildCount() == 2);
-        rvHis.getChildAt(1).findViewById(R.id.tvRoute).performClick();
+        rvHis.getChildAt(0).findViewById(R.id.tvRoute).performClick();
         Intent search = started(main, SearchRouteActivity.class);
         assertEquals("330782", search.getStringExtra("start_adcode"));
         assertEquals("义乌", search.getStringExtra("start_adname"));
-        assertEquals("330100", search.getStringExtra("end_adcode"));
-        assertEquals("杭州", search.getStringExtra("end_adname"));
+        assertEquals("440100", search.getStringExtra("end_adcode"));
+        assertEquals("广州", search.getStringExtra("end_adname"));
         assertEquals(2, search.getIntExtra("levle", 0));
         assertEquals("义乌", text(main, R.id.tvCity));
     }
@@ -315,6 +328,20 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void settleInApplicationUnderReviewIsToldOnTheCards() throws Exception {
+        Intent intent = loginNewUser();
+        Map<String, String> form = new HashMap<>();
+        for (String k : new String[]{"seller_name", "detailed_address", "address_id", "contacts_person", "door_photo_url", "contacts_phone"}) {
+            form.put(k, "1");
+        }
+        App.getAppComponent().retrofitHelper().applyCom(form).toBlocking().first();
+        MainActivity main = main(intent);
+        assertEquals(1, SPUtils.getInt(app, "Login_id"));
+        click(main, R.id.layoutEmpty);
+        assertEquals("你的入驻申请正在加紧审核中，请再耐心等待下！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void firstUseHintStaysAwayOnceDismissed() throws Exception {
         Intent intent = login();
         MainActivity main = main(intent);
@@ -344,5 +371,9 @@ public class HomeFragmentTest {
         assertFalse(claim.isShowing());
         assertEquals("2002", SPUtils.getString(app, "seller_id"));
         assertEquals("3002", SPUtils.getString(app, "shop_id"));
+
+        ((SmartRefreshLayout) view(main, R.id.refreshLayout)).autoRefresh(); // the new company is handed on
+        TestBackend.waitFor(() -> "安达快运".equals(text(main, R.id.tv_home_title)));
+        assertEquals(2, SPUtils.getInt(app, "Login_id"));
     }
 }

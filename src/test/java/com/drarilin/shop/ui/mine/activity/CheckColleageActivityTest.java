@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -17,6 +18,9 @@ import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.app.App;
 import com.drarilin.shop.moder.bean.ColleageBean;
+import com.drarilin.shop.moder.bean.LogisticDetailBean;
+import com.drarilin.shop.ui.main.activity.ApplyAddActivity;
+import com.drarilin.shop.util.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** 审核同事: the manager approves or rejects 王五's request to join the company. */
+/** 审核同事: the manager approves or rejects 赵六's request to join the company. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckColleageActivityTest {
 
@@ -41,6 +45,15 @@ public class CheckColleageActivityTest {
     public void setUp() throws Exception {
         Clicks.on();
         TestBackend.start();
+        LoggedIn.token("13800000003"); // 赵六 (城配速递) asks to join 顺达物流 on 加入该企业
+        SPUtils.putString(app, "login_phone", "13800000003");
+        LogisticDetailBean company = new LogisticDetailBean();
+        company.setLogistics_seller_id("2001");
+        ApplyAddActivity apply = Robolectric.buildActivity(ApplyAddActivity.class,
+                new Intent(app, ApplyAddActivity.class).putExtra("logDetailBean", company)).setup().get();
+        ((EditText) apply.findViewById(R.id.tv_all_name)).setText("赵六");
+        apply.findViewById(R.id.tvSubmit).performClick();
+        TestBackend.waitFor(apply::isFinishing);
         LoggedIn.token("13800000001");
     }
 
@@ -52,12 +65,12 @@ public class CheckColleageActivityTest {
 
     private CheckColleageActivity open() {
         ColleageBean applicant = new ColleageBean();
-        applicant.setUser_id("10301");
-        applicant.setUser_name("王五");
-        applicant.setMobile_no("13800000301");
+        applicant.setUser_id("10003");
+        applicant.setUser_name("赵六");
+        applicant.setMobile_no("13800000003");
         CheckColleageActivity check = Robolectric.buildActivity(CheckColleageActivity.class,
                 new Intent(app, CheckColleageActivity.class).putExtra("bean", applicant)).setup().get();
-        assertEquals("王五", ((TextView) check.findViewById(R.id.etName)).getText().toString());
+        assertEquals("赵六", ((TextView) check.findViewById(R.id.etName)).getText().toString());
         return check;
     }
 
@@ -81,7 +94,7 @@ public class CheckColleageActivityTest {
         TestBackend.waitFor(check::isFinishing);
         assertEquals("已通过审核", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
-        assertTrue(colleague("王五"));
+        assertTrue(colleague("赵六"));
     }
 
     @Test
@@ -94,6 +107,6 @@ public class CheckColleageActivityTest {
         TestBackend.waitFor(check::isFinishing);
         assertEquals("已拒绝该申请", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
-        assertFalse(colleague("王五"));
+        assertFalse(colleague("赵六"));
     }
 }

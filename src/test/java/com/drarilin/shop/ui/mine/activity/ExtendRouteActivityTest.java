@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.moder.bean.RouteBean;
 import com.drarilin.shop.moder.http.RetrofitHelper;
+import com.drarilin.shop.search.Contact;
 import com.drarilin.shop.util.SPUtils;
 
 import org.junit.After;
@@ -30,15 +33,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.StubServer;
+
 /** 我要竞价: the routes open for bidding and a bid on one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtendRouteActivityTest {
 
     private RetrofitHelper http;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        server = TestBackend.start();
         http = ExtendSession.login("13800000001");
     }
 
@@ -57,6 +63,7 @@ public class ExtendRouteActivityTest {
 
     @Test
     public void listsRoutesAndPlacesABid() throws Exception {
+        server.addMoney("2001", "5");
         ExtendRouteActivity screen = Robolectric.buildActivity(ExtendRouteActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvFree);
         TestBackend.waitFor(() -> list.getChildCount() == 3);
@@ -78,6 +85,23 @@ public class ExtendRouteActivityTest {
         RouteBean bid = myBids().get(2);
         assertEquals("北京", bid.getEnd_point_name());
         assertEquals("2", bid.getMoney());
+    }
+
+    @Test
+    public void listsTheRoutesToThePickedEndWithTheBalance() throws Exception {
+        ExtendRouteActivity screen = Robolectric.buildActivity(ExtendRouteActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvFree);
+        TestBackend.waitFor(() -> list.getChildCount() == 3);
+        screen.findViewById(R.id.tvEnd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("contact", new Contact("广州", "440100", "440100", "广东省广州市")).putExtra("address", "广州"));
+        screen.findViewById(R.id.tvSearch).performClick();
+        TestBackend.waitFor(() -> list.getChildCount() == 1);
+        assertTrue(TestBackend.texts(screen).contains("上海"));
+        ((EditText) list.getChildAt(0).findViewById(R.id.etPrice)).setText("1");
+        list.getChildAt(0).findViewById(R.id.tvPrice).performClick();
+        assertEquals("你的出价金额不可超过您余额0.00元", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

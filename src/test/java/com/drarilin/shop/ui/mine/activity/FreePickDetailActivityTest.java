@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.drarilin.shop.ExtendSession;
 import com.drarilin.shop.R;
@@ -55,5 +57,10 @@ public class FreePickDetailActivityTest {
         assertEquals(1, list.getChildCount());
         List<String> texts = TestBackend.texts(screen);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("总提货:3件 9.00元", "北京市区 3件", "提货费：9元")));
+
+        list.getChildAt(0).findViewById(R.id.tvPrice).performClick(); // the fees
+        View fees = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("基础运费(北京市区，3件)", ((TextView) fees.findViewById(R.id.tvBase)).getText().toString());
+        assertEquals(View.GONE, fees.findViewById(R.id.layout_222).getVisibility());
     }
 }

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
+import com.drarilin.shop.ui.main.activity.SearchRouteActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,5 +65,30 @@ public class LogisticsComActivityTest {
         Intent dots = shadowOf(screen).getNextStartedActivity();
         assertEquals(LogisticsDotActivity.class.getName(), dots.getComponent().getClassName());
         assertEquals("0", dots.getStringExtra("is_start"));
+    }
+
+    @Test
+    public void certifiedOutletShowsItsPackageAndRouteVisits() throws Exception {
+        SearchRouteActivityTest.search("330782", "义乌", "330100", "杭州"); // shows the outlet's route: a visit
+        Intent records = outletCard(R.id.tvRecord);
+        assertEquals(RouteRecordsActivity.class.getName(), records.getComponent().getClassName());
+        RouteRecordsActivity screen = Robolectric.buildActivity(RouteRecordsActivity.class, records).setup().get();
+        TestBackend.waitFor(() -> "总访问:4人".equals(((TextView) screen.findViewById(R.id.tvAccoutMoney)).getText().toString()));
+        assertEquals("年度认证(已展示次数 4)", ((TextView) screen.findViewById(R.id.tvBuy)).getText().toString());
+    }
+
+    @Test
+    public void lastMileOutletsShowTheirAreasAndVisits() throws Exception {
+        LoggedIn.login("13800000003");
+        RecyclerView list = open().findViewById(R.id.rvNotice);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(NetScreens.row(list, 0), NetScreens.row(list, 0).contains("1个配送区域|"));
+        list.scrollToPosition(1); // the certified one, further away
+        TestBackend.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvRecord).performClick();
+        Intent records = shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(FallRecordsActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals("年度认证", records.getStringExtra("combo_desc"));
+        assertEquals("0", records.getStringExtra("show_times"));
     }
 }

@@ -10,14 +10,17 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.drarilin.shop.MainActivity;
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
+import com.drarilin.shop.util.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +57,10 @@ public class MineColleagueActivityTest {
     }
 
     @Test
-    public void unbindsAColleague() throws Exception {
+    public void unbindsAColleagueWhoIsThenLoggedOut() throws Exception {
+        LoggedIn.token("13800000002");
+        String colleague = SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token");
+        LoggedIn.token("13800000001");
         MineColleagueActivity screen = open();
         RecyclerView rows = screen.findViewById(R.id.rvColleague);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -66,5 +72,10 @@ public class MineColleagueActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.waitFor(() -> !TestBackend.texts(screen).contains("李四"));
         assertEquals("解除绑定成功", ShadowToast.getTextOfLatestToast());
+
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "access_token", colleague); // 李四's home tab
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.waitFor(() -> "您已经被公司管理员解除同事关系，请重新登录!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token"));
     }
 }

@@ -34,7 +34,7 @@ public class MineExtendsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        TestBackend.start().addMoney("2001", "5"); // the balance a new bid amount needs
         ExtendSession.login("13800000001");
     }
 

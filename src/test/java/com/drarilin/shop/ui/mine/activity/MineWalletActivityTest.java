@@ -24,7 +24,7 @@ public class MineWalletActivityTest {
     @Before
     public void setUp() throws Exception {
         Clicks.on();
-        TestBackend.start();
+        TestBackend.start().addMoney("2001", "120.50");
         LoggedIn.token("13800000001");
     }
 
@@ -38,9 +38,9 @@ public class MineWalletActivityTest {
     public void showsTheBalanceAndOpensItsEntries() throws Exception {
         MineWalletActivity wallet = Robolectric.buildActivity(MineWalletActivity.class).setup().get();
         TextView total = wallet.findViewById(R.id.tvTatal);
-        TestBackend.waitFor(() -> "150.50".equals(total.getText().toString()));
+        TestBackend.waitFor(() -> "120.50".equals(total.getText().toString()));
         assertEquals("非赠款余额(元):120.50", ((TextView) wallet.findViewById(R.id.tvMoney)).getText().toString());
-        assertEquals("赠款余额(元):30.00", ((TextView) wallet.findViewById(R.id.tvGift_fee)).getText().toString());
+        assertEquals("赠款余额(元):0.00", ((TextView) wallet.findViewById(R.id.tvGift_fee)).getText().toString());
 
         wallet.findViewById(R.id.rbRecharge).performClick();
         assertEquals(RechargeActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());

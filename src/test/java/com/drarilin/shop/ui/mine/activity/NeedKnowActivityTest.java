@@ -23,7 +23,7 @@ public class NeedKnowActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        TestBackend.start().addMoney("2001", "1"); // 13800000001's company has a balance, 13800000003's none
     }
 
     @After

@@ -64,7 +64,7 @@ public class RechargeActivityTest {
         assertEquals("com.tencent.mm", pay.getComponent().getPackageName());
         assertNotNull(pay.getStringExtra("_wxapi_payreq_prepayid"));
 
-        assertEquals("120.50", App.getAppComponent().retrofitHelper().myWallt(new HashMap<>())
+        assertEquals("0.00", App.getAppComponent().retrofitHelper().myWallt(new HashMap<>())
                 .toBlocking().first().getData().getMoney().toPlainString());
     }
 }

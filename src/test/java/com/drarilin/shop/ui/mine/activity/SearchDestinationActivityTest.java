@@ -21,6 +21,7 @@ import com.drarilin.shop.moder.http.RetrofitHelper;
 import com.drarilin.shop.search.Contact;
 import com.drarilin.shop.ui.main.activity.SearchFallCompanyActivity;
 import com.drarilin.shop.ui.main.activity.SearchRouteActivity;
+import com.drarilin.shop.ui.main.activity.SearchRouteActivityTest;
 import com.drarilin.shop.util.SPUtils;
 import com.drarilin.shop.util.Utils;
 
@@ -146,16 +147,17 @@ public class SearchDestinationActivityTest {
 
     @Test
     public void historyRouteIsSearchedAgain() throws Exception {
+        SearchRouteActivityTest.search("330782", "义乌", "440100", "广州");
         SearchDestinationActivity end = open(2);
         RecyclerView history = end.findViewById(R.id.rv_his);
-        TestBackend.waitFor(() -> history.getChildCount() == 2);
-        tap(end, "义乌\u2192北京");
+        TestBackend.waitFor(() -> history.getChildCount() == 1);
+        tap(end, "义乌\u2192广州");
         Intent search = shadowOf(end).getNextStartedActivity();
         assertEquals(SearchRouteActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("330782", search.getStringExtra("start_adcode"));
         assertEquals("义乌", search.getStringExtra("start_adname"));
-        assertEquals("110100", search.getStringExtra("end_adcode"));
-        assertEquals("北京", search.getStringExtra("end_adname"));
+        assertEquals("440100", search.getStringExtra("end_adcode"));
+        assertEquals("广州", search.getStringExtra("end_adname"));
         assertTrue(end.isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
+import com.drarilin.shop.app.App;
 import com.drarilin.shop.moder.bean.RouteBean;
 
 import org.junit.After;
@@ -18,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** 设置/编辑运费价格 of a route (reached by intent only): transport types, then the price saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +40,9 @@ public class SetRoutePriceActivityTest {
 
     @Test
     public void savesAPriceForAChosenTransport() throws Exception {
-        RouteBean route = new RouteBean("义乌", "北京");
-        route.setRoute_id("6001");
-        route.setStart_point_id("330782");
-        route.setEnd_point_id("110100");
-        route.setMain_point_id("");
+        Map<String, String> form = new HashMap<>();
+        form.put("route_id", "6001");
+        RouteBean route = App.getAppComponent().retrofitHelper().routenodes(form).toBlocking().first().getData().get(0); // 义乌-北京
         SetRoutePriceActivity screen = Robolectric.buildActivity(SetRoutePriceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SetRoutePriceActivity.class).putExtra("bean", route)).setup().get();
         RecyclerView types = screen.findViewById(R.id.rvTransfer);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -86,5 +88,12 @@ public class ColletCompanyFragmentTest {
         TestBackend.waitFor(() -> trunk.getChildCount() > 0 && lastMileEmpty.getVisibility() == View.VISIBLE);
         assertEquals(1, trunk.getChildCount());
         assertTrue(TestBackend.texts(mine).toString(), TestBackend.texts(mine).contains("义乌顺达物流有限公司"));
+
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(amap);
+        trunk.getChildAt(0).findViewById(R.id.tvNav).performClick();
+        String nav = shadowOf(mine).getNextStartedActivity().getDataString();
+        assertTrue(nav, nav.contains("dname=" + Uri.encode("义乌市国际物流园A区12号")));
     }
 }
