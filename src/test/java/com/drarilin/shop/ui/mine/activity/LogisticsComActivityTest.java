@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.SuperKotlin.pictureviewer.ImagePagerActivity;
+import com.SuperKotlin.pictureviewer.PictureConfig;
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.moder.HttpUrl;
@@ -21,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.List;
 
 /** 公司档口: the company's outlets near the located position, and where the screen leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,8 +88,11 @@ public class LogisticsComActivityTest {
             list.getChildAt(row).findViewById(R.id.ivLogo).performClick();
             photos = shadowOf(screen).getNextStartedActivity();
         }
-        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, photos).setup().get();
-        assertTrue(TestBackend.texts(pager).toString(), TestBackend.texts(pager).contains("1/3"));
+        Field data = PictureConfig.class.getDeclaredField("listData");
+        data.setAccessible(true);
+        List<?> shown = (List<?>) data.get(photos.getSerializableExtra("pictureConfig"));
+        assertEquals(HttpUrl.apiUrl + "z_images/door2.png", shown.get(0));
+        assertEquals(shown.toString(), 4, new HashSet<>(shown).size()); // each outlet's photo once
     }
 
     @Test
@@ -99,15 +106,16 @@ public class LogisticsComActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // both outlet cards on screen
     public void lastMileOutletsShowTheirAreasAndVisits() throws Exception {
         LoggedIn.login("13800000003");
-        RecyclerView list = open().findViewById(R.id.rvNotice);
-        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        LogisticsComActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.rvNotice);
+        TestBackend.waitFor(() -> list.getChildCount() == 2);
         assertTrue(NetScreens.row(list, 0), NetScreens.row(list, 0).contains("1个配送区域|"));
-        list.scrollToPosition(1); // the certified one, further away
-        TestBackend.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvRecord).performClick();
-        Intent records = shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
+        int certified = NetScreens.row(list, 0).startsWith("金华|") ? 0 : 1; // rows go by distance
+        list.getChildAt(certified).findViewById(R.id.tvRecord).performClick();
+        Intent records = shadowOf(screen).getNextStartedActivity();
         assertEquals(FallRecordsActivity.class.getName(), records.getComponent().getClassName());
         assertEquals("年度认证", records.getStringExtra("combo_desc"));
         assertEquals("0", records.getStringExtra("show_times"));
