@@ -2,7 +2,6 @@ package com.drarilin.shop;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -10,18 +9,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.drarilin.shop.app.App;
-import com.drarilin.shop.moder.bean.Siteinfo;
 import com.drarilin.shop.moder.http.RetrofitHelper;
-import com.drarilin.shop.util.SPUtils;
-import com.drarilin.shop.util.Utils;
+import com.drarilin.shop.ui.mine.activity.LoggedIn;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** A signed-in account for the screens of bids, last-mile points, pickup and notices; their dialogs. */
 public final class ExtendSession {
@@ -29,36 +23,15 @@ public final class ExtendSession {
     private ExtendSession() {
     }
 
-    /**
-     * Logs in with password 123456 and keeps the token and company id where the login screen keeps
-     * them. Clicks start fresh: the static click guards (ButterKnife's debounce, whose re-enabling
-     * post an earlier test's looper may have dropped, and Utils.isFastrequest's last time) are reset.
-     */
+    /** Logs in with password 123456, keeping the token and company id where the login screen keeps them. */
     public static RetrofitHelper login(String mobile) throws Exception {
-        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        Field last = Utils.class.getDeclaredField("lastRequestTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        Application app = RuntimeEnvironment.getApplication();
-        RetrofitHelper http = App.getAppComponent().retrofitHelper();
-        SPUtils.putString(app, "access_token", http.getTest(new HashMap<>()).toBlocking().first().getData().getAccess_token());
-        Map<String, String> form = new HashMap<>();
-        form.put("mobile_no", mobile);
-        form.put("password", Utils.MD5Small("123456"));
-        Siteinfo site = http.login(form).toBlocking().first().getData();
-        SPUtils.putString(app, "access_token", site.getAccess_token());
-        SPUtils.putString(app, "seller_id", site.getSeller_id());
-        return http;
+        LoggedIn.token(mobile);
+        return App.getAppComponent().retrofitHelper();
     }
 
-    /** Lets the click guards re-arm (ButterKnife posts its re-enabling), so later tests can click. */
-    public static void finish() throws Exception {
+    /** Runs what the test left posted, such as ButterKnife re-arming its click guard. */
+    public static void finish() {
         shadowOf(Looper.getMainLooper()).idle();
-        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
     }
 
     public static AlertDialog dialog() {

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +16,7 @@ import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.base.RxBus;
 import com.drarilin.shop.moder.bean.RxBusBean;
-import com.drarilin.shop.ui.login.LoginActivity;
+import com.drarilin.shop.ui.mine.activity.LoggedIn;
 import com.drarilin.shop.ui.mine.activity.MapAddressActivity;
 import com.drarilin.shop.util.SPUtils;
 
@@ -57,16 +56,7 @@ public class ChatActivityTest {
         TestBackend.start();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(app, LoginActivity.class).putExtra("code", "200")).setup().get();
-        TestBackend.waitFor(() -> !SPUtils.getString(app, "access_token").isEmpty());
-        ((EditText) login.findViewById(R.id.et_username)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_1)).setChecked(true);
-        Thread.sleep(510); // past Utils.isFastrequest(500)
-        login.findViewById(R.id.tv_login).performClick();
-        TestBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        main = Robolectric.buildActivity(MainActivity.class, LoggedIn.login("13800000001")).setup();
         TestBackend.waitFor(() -> JMessageClient.getMyInfo() != null);
     }
 

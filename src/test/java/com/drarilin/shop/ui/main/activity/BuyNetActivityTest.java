@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
-import com.drarilin.shop.ui.mine.activity.Clicks;
 import com.drarilin.shop.moder.bean.RouteBean;
 import com.drarilin.shop.ui.mine.activity.LoggedIn;
 import com.drarilin.shop.ui.mine.activity.PayPwdSetActivity;
@@ -41,7 +40,6 @@ public class BuyNetActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start();
         Wechat.install();
         LoggedIn.token("13800000001");

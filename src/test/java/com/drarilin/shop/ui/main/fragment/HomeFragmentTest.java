@@ -35,6 +35,7 @@ import com.drarilin.shop.ui.main.activity.SearchCompanyActivity;
 import com.drarilin.shop.ui.main.activity.SearchRouteActivity;
 import com.drarilin.shop.ui.main.activity.SearchRouteActivityTest;
 import com.drarilin.shop.ui.mine.activity.EstablishAddressActivity;
+import com.drarilin.shop.ui.mine.activity.LoggedIn;
 import com.drarilin.shop.ui.mine.activity.LogisticsComActivity;
 import com.drarilin.shop.ui.mine.activity.SearchDestinationActivity;
 import com.drarilin.shop.util.SPUtils;
@@ -82,16 +83,7 @@ public class HomeFragmentTest {
 
     /** 13800000001 (张三, company 2001 with a shop) logged in on LoginActivity. */
     private Intent login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(app, LoginActivity.class).putExtra("code", "200")).setup().get();
-        TestBackend.waitFor(() -> !SPUtils.getString(app, "access_token").isEmpty());
-        ((EditText) login.findViewById(R.id.et_username)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_1)).setChecked(true);
-        Thread.sleep(510); // past Utils.isFastrequest(500)
-        login.findViewById(R.id.tv_login).performClick();
-        TestBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
+        return LoggedIn.login("13800000001");
     }
 
     /** login() after two route searches, 义乌→杭州 then 义乌→广州: the history, latest first. */

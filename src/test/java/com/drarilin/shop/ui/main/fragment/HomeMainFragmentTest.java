@@ -4,22 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarilin.shop.MainActivity;
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
-import com.drarilin.shop.ui.login.LoginActivity;
 import com.drarilin.shop.ui.main.adapter.AdapterTabFragment;
-import com.drarilin.shop.util.SPUtils;
+import com.drarilin.shop.ui.mine.activity.LoggedIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,17 +44,7 @@ public class HomeMainFragmentTest {
 
     @Test
     public void zoneTabsShowTheirPages() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(app, LoginActivity.class).putExtra("code", "200")).setup().get();
-        TestBackend.waitFor(() -> !SPUtils.getString(app, "access_token").isEmpty());
-        ((EditText) login.findViewById(R.id.et_username)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_1)).setChecked(true);
-        Thread.sleep(510); // past Utils.isFastrequest(500)
-        login.findViewById(R.id.tv_login).performClick();
-        TestBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoggedIn.login("13800000001")).setup().get();
         main.findViewById(R.id.tv_tab_line).performClick();
         TestBackend.waitFor(() -> main.findViewById(R.id.id_tab_layout) != null);
 

@@ -23,7 +23,6 @@ public class BalanceDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start();
         LoggedIn.token("13800000001");
     }

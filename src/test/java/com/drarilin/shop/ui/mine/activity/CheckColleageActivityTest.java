@@ -43,7 +43,6 @@ public class CheckColleageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start();
         LoggedIn.token("13800000003"); // 赵六 (城配速递) asks to join 顺达物流 on 加入该企业
         SPUtils.putString(app, "login_phone", "13800000003");

@@ -27,7 +27,6 @@ public class CompanyIntroActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start();
     }
 

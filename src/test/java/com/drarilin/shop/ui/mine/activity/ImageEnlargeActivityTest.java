@@ -37,7 +37,6 @@ public class ImageEnlargeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }

@@ -30,7 +30,6 @@ public class MineCodeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start();
     }
 

@@ -31,7 +31,6 @@ public class MineColleagueActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start();
         LoggedIn.token("13800000001");
     }

@@ -35,7 +35,6 @@ public class MineSetActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start();
         LoggedIn.token("13800000001");
     }

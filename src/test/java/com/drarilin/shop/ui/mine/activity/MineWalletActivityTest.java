@@ -23,7 +23,6 @@ public class MineWalletActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start().addMoney("2001", "120.50");
         LoggedIn.token("13800000001");
     }

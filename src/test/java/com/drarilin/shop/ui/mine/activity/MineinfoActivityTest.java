@@ -31,7 +31,6 @@ public class MineinfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start();
     }
 

@@ -22,7 +22,6 @@ public class ModifyPwdActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start(); // before anything builds RetrofitHelper
-        Clicks.on();
     }
 
     @After

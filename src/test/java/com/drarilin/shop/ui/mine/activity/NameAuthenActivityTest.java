@@ -35,7 +35,6 @@ public class NameAuthenActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start();
         LoggedIn.token("13800000002");
     }
@@ -72,15 +71,10 @@ public class NameAuthenActivityTest {
     }
 
     @Test
-    public void capturesBothSides() throws Exception {
+    public void submitsTheIdCardForReview() throws Exception {
         NameAuthenActivity screen = captureBothSides();
         assertEquals(View.GONE, screen.findViewById(R.id.layout_1).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.layout_2).getVisibility());
-    }
-
-    @Test
-    public void submitsTheIdCardForReview() throws Exception {
-        NameAuthenActivity screen = captureBothSides();
         screen.findViewById(R.id.tv_comfirm).performClick();
         TestBackend.waitFor(() -> "个人资料已提交，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
 

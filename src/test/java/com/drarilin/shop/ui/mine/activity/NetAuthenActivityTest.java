@@ -32,7 +32,6 @@ public class NetAuthenActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start(); // before anything builds RetrofitHelper
-        Clicks.on();
     }
 
     @After

@@ -33,7 +33,6 @@ public class NikeNameActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start();
     }
 

@@ -31,7 +31,6 @@ public class PayPwdSetActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start(); // before anything builds RetrofitHelper
-        Clicks.on();
     }
 
     @After

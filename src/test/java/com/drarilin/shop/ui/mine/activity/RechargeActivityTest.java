@@ -32,7 +32,6 @@ public class RechargeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start();
         Wechat.install();
         LoggedIn.token("13800000001");

@@ -29,7 +29,6 @@ public class TiXianActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start();
     }
 

@@ -30,7 +30,6 @@ public class ToExamineActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start(); // before anything builds RetrofitHelper
-        Clicks.on();
     }
 
     @After

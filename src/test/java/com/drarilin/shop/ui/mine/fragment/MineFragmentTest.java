@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.drarilin.shop.R;
 import com.drarilin.shop.TestBackend;
-import com.drarilin.shop.ui.mine.activity.Clicks;
 import com.drarilin.shop.app.App;
 import com.drarilin.shop.ui.mine.activity.LoggedIn;
 import com.drarilin.shop.util.SPUtils;
@@ -47,7 +46,6 @@ public class MineFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Clicks.on();
         TestBackend.start();
     }
 
