@@ -15,7 +15,9 @@ package stubserver;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -249,12 +251,18 @@ final class MineApi {
         return w;
     }
 
-    /** Test-only: adds money to the wallet of the company seller_id; answers the new balance. */
+    /** Test-only: adds money to the wallet of the company seller_id, with its bill; answers the new balance. */
     static String addMoney(Store store, String sellerId, String money) {
         Map<String, Object> account = new LinkedHashMap<>();
         account.put("seller_id", sellerId);
         Map<String, Object> w = wallet(store, account);
         w.put("money", new BigDecimal(str(w, "money")).add(new BigDecimal(money)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("seller_id", sellerId);
+        bill.put("use_type", 1);
+        bill.put("money", money);
+        bill.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        store.list("bills").add(0, bill);
         return str(w, "money");
     }
 

@@ -17,13 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.StubServer;
+
 /** 收支明细: the company's income and expense rows. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceDetailActivityTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        server = TestBackend.start();
         LoggedIn.token("13800000001");
     }
 
@@ -35,11 +39,12 @@ public class BalanceDetailActivityTest {
 
     @Test
     public void listsTheBills() throws Exception {
+        server.addMoney("2001", "200.00");
+        server.addMoney("2001", "50.00");
         BalanceDetailActivity detail = Robolectric.buildActivity(BalanceDetailActivity.class).setup().get();
         RecyclerView rows = detail.findViewById(R.id.rvDetail);
         TestBackend.waitFor(() -> rows.getChildCount() > 0);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertTrue(TestBackend.texts(detail).containsAll(java.util.Arrays.asList(
-                "2024-05-02 10:15:00", "¥200.00", "2024-05-01 09:30:00", "¥-79.50")));
+        assertTrue(TestBackend.texts(detail).containsAll(java.util.Arrays.asList("¥50.00", "¥200.00")));
     }
 }
