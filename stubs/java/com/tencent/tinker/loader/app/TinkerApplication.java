@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import com.tencent.tinker.entry.ApplicationLike;
 
 /**
- * Application that hands its lifecycle to the ApplicationLike class named in the constructor.
+ * Application that creates the ApplicationLike class named in the constructor and runs its onCreate.
  * No patches are loaded here, so the loader class name is not used.
  */
 public abstract class TinkerApplication extends Application {
