@@ -78,8 +78,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeCon
 
     @Override
     protected void initEventAndData() {
-        homeFragment = HomeFragment.newInstance("首页");
-        fragments = new Fragment[]{homeFragment, new HomeMainFragment(), new ImOnlineFragment(), new MineFragment()};
+        fragments = new Fragment[]{HomeFragment.newInstance("首页"), new HomeMainFragment(), new ImOnlineFragment(), new MineFragment()};
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
+        homeFragment = (HomeFragment) fragments[0];
         tabs = new TextView[]{tvTabHome, tvTabLine, tvTabMsg, tvTabMine};
         selectTab(0);
         getPersimmions(false);
@@ -124,13 +130,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeCon
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0) {
-            transaction.hide(fragments[currentTab]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != index && fragments[i].isAdded()) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.fl_content, fragments[index]);
+            transaction.add(R.id.fl_content, fragments[index], "tab" + index);
         }
         transaction.commit();
         for (int i = 0; i < tabs.length; i++) {
