@@ -54,7 +54,7 @@ public class GoodCompanyBean implements Serializable {
      * Inner, not static, so an instance needs an enclosing GoodCompanyBean, as in outer.new
      * Query().
      */
-    public class Query {
+    public class Query implements Serializable {
 
         /**
          * Both values are kept as strings, so a count or a flag has to be parsed from them.
@@ -80,7 +80,7 @@ public class GoodCompanyBean implements Serializable {
         }
     }
 
-    public class Data {
+    public class Data implements Serializable {
 
         private int CategoryId;
         private String Id;
@@ -159,7 +159,7 @@ public class GoodCompanyBean implements Serializable {
         }
     }
 
-    public class Status {
+    public class Status implements Serializable {
 
         private String Code;
         private String Message;
