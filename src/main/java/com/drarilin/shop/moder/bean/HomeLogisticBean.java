@@ -101,7 +101,7 @@ public class HomeLogisticBean implements Serializable {
      * Inner, not static, so an instance needs an enclosing HomeLogisticBean. Its counts are public
      * fields as well as getter and setter pairs, so they can change without the setters.
      */
-    public class Summary {
+    public class Summary implements Serializable {
 
         public int getExtend_points_cnt() {
             return extend_points_cnt;
