@@ -41,7 +41,7 @@ public class WxShareBean implements Serializable{
      * Non-static inner class, so an instance needs an enclosing WxShareBean. End has the same
      * shape and rule.
      */
-    public class Start {
+    public class Start implements Serializable {
         private String adcode;
         private String point_id;
         private String point_alias;
@@ -53,7 +53,7 @@ public class WxShareBean implements Serializable{
         }
     }
 
-    public class End {
+    public class End implements Serializable {
         private String adcode;
         private String point_id;
         private String point_alias;
