@@ -81,7 +81,7 @@ public class GsonResponseBodyConverterEr<T> implements Converter<ResponseBody, T
             try {
                 jsonObject = new JSONObject(response);
             } catch (JSONException e) {
-                e.printStackTrace();
+                throw new IOException(e);
             }
 
             // "异常" is only a marker for a missing returnData. returnState defaults to 0 when
