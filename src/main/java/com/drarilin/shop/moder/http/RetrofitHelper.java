@@ -210,10 +210,10 @@ public class RetrofitHelper {
                 if (Utils.isNetworkAvailable(App.getInstance().getApplication())) {
                     int maxAge = 0;
                     // 有网络时 设置缓存超时时间0个小时
-                    response.newBuilder()
-                            .header("Cache-Control", "public, max-age=" + maxAge)
+                    response = response.newBuilder()
                             .removeHeader("Pragma")
                             .removeHeader("Cache-Control")
+                            .header("Cache-Control", "public, max-age=" + maxAge)
                             .build();
                 } else {
                     // 无网络时，设置超时为4周
@@ -226,10 +226,10 @@ public class RetrofitHelper {
                     });
 
                     int maxStale = 60 * 60 * 24 * 28;
-                    response.newBuilder()
-                            .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                    response = response.newBuilder()
                             .removeHeader("Pragma")
                             .removeHeader("Cache-Control")
+                            .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                             .build();
                 }
                 return response;
