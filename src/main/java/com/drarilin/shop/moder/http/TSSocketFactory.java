@@ -64,6 +64,7 @@ public class TSSocketFactory {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.d("SslContextFactory" + e.getMessage());
+            throw new IllegalStateException("Failed to build SSL socket factory", e);
         }
         return context1.getSocketFactory();
     }
