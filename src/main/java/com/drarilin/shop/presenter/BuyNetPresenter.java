@@ -76,7 +76,7 @@ public class BuyNetPresenter extends RxPresenter<BuyNetContract.View> implements
                                 // Only codes at or below -900 reach the view: for example -901 is
                                 // wrapped with its message and passed to showBuy, while -1 is only
                                 // logged. Timeouts give no view feedback.
-                                if (((CustomException) e).getCode() <= -900) {
+                                if (((CustomException) e).getCode() <= -900 && mView != null) {
                                     bean.setMsg(msg);
                                     bean.setCode(((CustomException) e).getCode());
                                     mView.showBuy(bean);
