@@ -50,11 +50,11 @@ public class CitySelectPresenter extends RxPresenter<CitySelectContract.View> im
                    public void onError(Throwable e) {
                        // Only timeouts show the network message. Other CustomException codes and
                        // any other error are only logged, and the view gets no callback for them.
-                       if(e instanceof SocketTimeoutException || e instanceof TimeoutException){
+                       if(mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)){
                            mView.showError("网络异常!");
                        }else if(e instanceof CustomException){
                             // an error with code 1 is passed to the view as a result with that code
-                            if(1 == ((CustomException) e).getCode()){
+                            if(1 == ((CustomException) e).getCode() && mView != null){
 
                                 // Only the code is set on this bean; its other fields stay at
                                 // whatever BaseBean gives a new instance.
@@ -96,7 +96,7 @@ public class CitySelectPresenter extends RxPresenter<CitySelectContract.View> im
                     }
                     @Override
                     public void onError(Throwable e) {
-                        if(e instanceof SocketTimeoutException || e instanceof TimeoutException){
+                        if(mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -126,7 +126,7 @@ public class CitySelectPresenter extends RxPresenter<CitySelectContract.View> im
                     }
                     @Override
                     public void onError(Throwable e) {
-                        if(e instanceof SocketTimeoutException || e instanceof TimeoutException){
+                        if(mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
                         }
                         LogUtils.d("error>>>>>" + e);
