@@ -106,9 +106,9 @@ public class ColleaguePresenter extends RxPresenter<ColleagueContract.View> impl
                     public void onError(Throwable e) {
                         // Timeouts show a fixed network message, while a CustomException shows its
                         // own message. Any other error is only logged.
-                        if(e instanceof SocketTimeoutException || e instanceof TimeoutException){
+                        if(mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
-                        }else if(e instanceof CustomException){
+                        }else if(mView != null && e instanceof CustomException){
                             // The exception message is passed to showError unchanged, including
                             // when it is null.
                             String msg = ((CustomException) e).getMessage();
