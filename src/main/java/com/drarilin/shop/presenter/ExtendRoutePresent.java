@@ -184,8 +184,8 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
     }
 
     /**
-     * Edits a promotion. Failures reach the view through showString at position 0, never through
-     * showError.
+     * Edits a promotion. Failure codes of -900 or lower reach the view through showString at
+     * position 0; timeouts and other failure codes go to showError.
      */
     public void promoteEdit(Map<String, String> map) {
         mRetrofitHelper.promoteEdit(map)
@@ -200,8 +200,12 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        // Timeouts and every other error that is not a CustomException stop here.
-                        // They are neither logged nor shown.
+                        // Every error is logged. Timeouts are shown through showError, and other
+                        // errors that are not a CustomException stop here.
+                        LogUtils.d("error>>>>>" + e);
+                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                            mView.showError("网络异常!");
+                        }
                         if (!(e instanceof CustomException)) {
                             return;
                         }
@@ -209,10 +213,13 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         BaseBean<String> result = new BaseBean<>();
                         result.setCode(((CustomException) e).getCode());
                         result.setMsg(errorMsg);
-                        // Only codes of -900 or lower reach the view. Failure codes above that are
-                        // dropped without a message.
+                        // Failure codes above -900 go to showError, since the view's showString
+                        // reports such codes as a success.
                         if (((CustomException) e).getCode() <= -900) {
                             mView.showString(result, 0);
+
+                        } else {
+                            mView.showError(errorMsg);
 
                         }
 
