@@ -48,6 +48,9 @@ public class FallAddPresenter extends RxPresenter<FallAddContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) {
+                            return;
+                        }
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
@@ -82,6 +85,9 @@ public class FallAddPresenter extends RxPresenter<FallAddContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) {
+                            return;
+                        }
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
@@ -111,6 +117,9 @@ public class FallAddPresenter extends RxPresenter<FallAddContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) {
+                            return;
+                        }
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
@@ -139,6 +148,9 @@ public class FallAddPresenter extends RxPresenter<FallAddContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) {
+                            return;
+                        }
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
@@ -169,6 +181,9 @@ public class FallAddPresenter extends RxPresenter<FallAddContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) {
+                            return;
+                        }
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
@@ -199,6 +214,9 @@ public class FallAddPresenter extends RxPresenter<FallAddContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) {
+                            return;
+                        }
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
