@@ -127,8 +127,10 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
                     @Override
                     public void onError(Throwable e) {
                         BaseBean<String>b = new BaseBean<>();
-                        b.setCode(1);
-                        mView.showResult(b);
+                        b.setCode(0);
+                        if (mView!=null){
+                            mView.showResult(b);
+                        }
                         LogUtils.d("error>>>>>"+e);
                     }
 
@@ -158,9 +160,9 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
                     public void onError(Throwable e) {
                         // Both timeout types map to the same fixed network message. Errors that
                         // are neither a timeout nor a CustomException are only logged.
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             BaseBean<NetDotBean> b = new BaseBean<>();
                             // Keeps the server's own code from the exception. The list requests
                             // below replace it with 0.
@@ -199,9 +201,9 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             BaseBean<NetDotBean> b = new BaseBean<>();
                             // Code 0 marks a failed list load. The view receives it through the
                             // same showPonitList used for successes, with the exception message in
@@ -237,9 +239,9 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             BaseBean<NetDotBean> b = new BaseBean<>();
                             b.setCode(0);
                             String str = ((CustomException) e).getMessage();
@@ -272,9 +274,9 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             BaseBean<NetDotBean> b = new BaseBean<>();
                             b.setCode(0);
                             String str = ((CustomException) e).getMessage();
@@ -308,9 +310,9 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             BaseBean<NetDotBean> b = new BaseBean<>();
                             b.setCode(0);
                             String str = ((CustomException) e).getMessage();
@@ -344,9 +346,9 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             // Here a CustomException becomes a showError message instead of a
                             // code-0 bean.
                             String str = ((CustomException) e).getMessage();
@@ -380,7 +382,7 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             ((CustomException) e).getMessage();
@@ -417,7 +419,7 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             ((CustomException) e).getMessage();
@@ -453,7 +455,7 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             ((CustomException) e).getMessage();
@@ -490,9 +492,9 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             // The exception message goes to showImg exactly like a successful
                             // response string, so showImg receives text on both paths.
                             String imgPhth = ((CustomException) e).getMessage();
@@ -525,7 +527,7 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             ((CustomException) e).getMessage();
@@ -561,9 +563,9 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String str = ((CustomException) e).getMessage();
                             BaseBean<NetDotBean>b = new BaseBean<>();
                             // A CustomException with code 1 is turned into an empty bean with code
