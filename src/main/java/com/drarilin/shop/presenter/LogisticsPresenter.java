@@ -187,7 +187,9 @@ public class LogisticsPresenter extends RxPresenter<LogisticsContract.View> impl
                         if (e instanceof ConnectException ||
                                 e instanceof SocketTimeoutException ||
                                 e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             CustomException exception = (CustomException) e;
                             int code = exception.getCode();
