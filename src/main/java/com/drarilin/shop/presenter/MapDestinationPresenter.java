@@ -47,7 +47,9 @@ public class MapDestinationPresenter extends RxPresenter<MapDestinationContract.
                     public void onError(Throwable e) {
                         // Network failures show a fixed message, and a CustomException shows its
                         // own message. Other error types show nothing, and every error is logged.
-                        if (e instanceof ConnectException ||
+                        if (mView == null) {
+                            // The view has been detached, so the error is only logged.
+                        } else if (e instanceof ConnectException ||
                                 e instanceof SocketTimeoutException ||
                                 e instanceof TimeoutException) {
                             mView.showError("网络异常!");
@@ -86,7 +88,9 @@ public class MapDestinationPresenter extends RxPresenter<MapDestinationContract.
                     public void onError(Throwable e) {
                         // Same split as getData: fixed text for network failures, the exception's
                         // message for CustomException, and only logging for anything else.
-                        if (e instanceof ConnectException ||
+                        if (mView == null) {
+                            // The view has been detached, so the error is only logged.
+                        } else if (e instanceof ConnectException ||
                                 e instanceof SocketTimeoutException ||
                                 e instanceof TimeoutException) {
                             mView.showError("网络异常!");
