@@ -158,9 +158,9 @@ public class MineAddressPresenter extends RxPresenter<MineAddressContract.View>
 						// Only timeouts produce a message. A CustomException's message goes to
 						// showImg, the same callback that receives a successful upload's path.
 						// Other errors are only logged.
-						if (e instanceof java.net.SocketTimeoutException || e instanceof TimeoutException) {
+						if (mView != null && (e instanceof java.net.SocketTimeoutException || e instanceof TimeoutException)) {
 							mView.showError("网络异常!");
-						} else if (e instanceof CustomException){
+						} else if (mView != null && e instanceof CustomException){
 							CustomException subclass = (CustomException) e;
 							String msg = subclass.getMessage();
 							mView.showImg(msg);
@@ -276,7 +276,7 @@ public class MineAddressPresenter extends RxPresenter<MineAddressContract.View>
 						// Connect and timeout failures show a message. A CustomException is only
 						// logged, and its code is read but not used. Other errors are neither
 						// shown nor logged.
-						if (e instanceof java.net.ConnectException || e instanceof java.net.SocketTimeoutException ||e instanceof TimeoutException) {
+						if (mView != null && (e instanceof java.net.ConnectException || e instanceof java.net.SocketTimeoutException ||e instanceof TimeoutException)) {
 							mView.showError("网络异常!");
 						}else if (e instanceof  CustomException){
 							CustomException subclass = (CustomException) e;
