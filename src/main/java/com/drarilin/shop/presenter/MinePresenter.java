@@ -79,6 +79,9 @@ public class MinePresenter extends RxPresenter<MineContract.View>
 
 					@Override
 					public void onError(Throwable e) {
+						if (mView == null) {
+							return;
+						}
 						if (e instanceof java.net.SocketTimeoutException || e instanceof TimeoutException) {
 							mView.showError("网络异常!");
 						}else if (e instanceof CustomException){
@@ -117,6 +120,9 @@ public class MinePresenter extends RxPresenter<MineContract.View>
 
 					@Override
 					public void onError(Throwable e) {
+						if (mView == null) {
+							return;
+						}
 						if (e instanceof java.net.SocketTimeoutException || e instanceof TimeoutException) {
 							mView.showError("网络异常!");
 						} else if (e instanceof CustomException){
@@ -148,6 +154,9 @@ public class MinePresenter extends RxPresenter<MineContract.View>
 
 					@Override
 					public void onError(Throwable e) {
+						if (mView == null) {
+							return;
+						}
 						if (e instanceof java.net.SocketTimeoutException || e instanceof TimeoutException) {
 							mView.showError("网络异常!");
 						} else if (e instanceof CustomException) {
