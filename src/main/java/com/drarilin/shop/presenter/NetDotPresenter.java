@@ -189,9 +189,9 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     public void onError(Throwable e) {
                         // SocketTimeoutException and TimeoutException are handled alike and
                         // checked before CustomException.
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
-                        }else if( e instanceof  CustomException){
+                        }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
                             ((NetDotContract.View) mView).showError(s);
@@ -226,9 +226,9 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
-                        }else if( e instanceof  CustomException){
+                        }else if( mView != null && e instanceof  CustomException){
                             // Unlike the other list calls, a CustomException is wrapped into a
                             // fresh bean with code 0 and sent through showPonitList. The list
                             // screen therefore handles it on the same path as a normal answer.
@@ -270,9 +270,9 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
-                        }else if( e instanceof  CustomException){
+                        }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
                             ((NetDotContract.View) mView).showError(s);
@@ -308,7 +308,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
                         }else if( e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
@@ -351,7 +351,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
                         }else if( e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
@@ -392,7 +392,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
                         }else if( e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
@@ -431,7 +431,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
                         }else if( e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
@@ -469,9 +469,9 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
-                        }else if( e instanceof  CustomException){
+                        }else if( mView != null && e instanceof  CustomException){
                             // The CustomException message is sent to showImg, the same callback as
                             // a successful upload. showImg therefore receives either the upload
                             // reply or an error text.
@@ -509,7 +509,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
                         }else if( e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
@@ -554,9 +554,9 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
-                        }else if( e instanceof  CustomException){
+                        }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
                             ((NetDotContract.View) mView).showError(s);
@@ -592,9 +592,9 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
-                        }else if( e instanceof  CustomException){
+                        }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
                             ((NetDotContract.View) mView).showError(s);
@@ -633,9 +633,9 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
-                        }else if( e instanceof  CustomException){
+                        }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
                             ((NetDotContract.View) mView).showError(s);
@@ -672,9 +672,9 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
-                        }else if( e instanceof  CustomException){
+                        }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
                             ((NetDotContract.View) mView).showError(s);
@@ -715,9 +715,9 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
-                        }else if( e instanceof  CustomException){
+                        }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
                             ((NetDotContract.View) mView).showError(s);
@@ -758,9 +758,9 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
-                        }else if( e instanceof  CustomException){
+                        }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
                             ((NetDotContract.View) mView).showError(s);
@@ -801,9 +801,9 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
-                        }else if( e instanceof  CustomException){
+                        }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
                             ((NetDotContract.View) mView).showError(s);
@@ -843,9 +843,9 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
-                        }else if( e instanceof  CustomException){
+                        }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
                             ((NetDotContract.View) mView).showError(s);
@@ -885,9 +885,9 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof  SocketTimeoutException || e instanceof TimeoutException){
+                        if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             ((NetDotContract.View) mView).showError("网络异常!");
-                        }else if( e instanceof  CustomException){
+                        }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
                             ((NetDotContract.View) mView).showError(s);
