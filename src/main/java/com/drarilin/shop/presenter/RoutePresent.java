@@ -61,7 +61,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                         // A socket or Rx timeout gets the fixed network-error text. A
                         // CustomException shows its own message. Any other Throwable falls through
                         // to the log only.
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
@@ -97,7 +98,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
@@ -128,7 +130,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                          String msg = ((CustomException) e).getMessage();
@@ -165,7 +168,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
 
@@ -208,7 +212,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
@@ -255,7 +260,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
@@ -288,7 +294,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
@@ -323,7 +330,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
@@ -358,7 +366,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
@@ -392,7 +401,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
@@ -427,7 +437,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
@@ -462,7 +473,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
@@ -500,7 +512,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
@@ -535,7 +548,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
@@ -571,7 +585,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             // A CustomException becomes a bean that carries the exception's own
@@ -621,7 +636,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
@@ -656,7 +672,8 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             // As in loadsDelete, the server error is turned into a bean with the
@@ -679,7 +696,9 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                             if(1==response.getCode()){
                                 response.setCode(2);
                             }
-                            mView.showRoute(response,position);
+                            if (mView != null) {
+                                mView.showRoute(response,position);
+                            }
                     }
                 });
     }
