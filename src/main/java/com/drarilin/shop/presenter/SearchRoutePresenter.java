@@ -58,7 +58,9 @@ public class SearchRoutePresenter extends RxPresenter<SearchRouteContract.View> 
                         // Only timeouts reach the view here. Every error, including these, is
                         // still logged below.
                         if (e instanceof SocketTimeoutException|| e instanceof TimeoutException) {//网络超时
-                            mView.showError("网络异常!");
+                            if(mView!=null){
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             int code = ((CustomException) e).getCode();
                             if (1 == code) {
@@ -392,7 +394,9 @@ public class SearchRoutePresenter extends RxPresenter<SearchRouteContract.View> 
                         // Connection failures and timeouts show the network message. Any other
                         // error type that is not a CustomException is neither shown nor logged.
                         if (e instanceof ConnectException|| e instanceof SocketTimeoutException|| e instanceof TimeoutException) {//连接异常
-                            mView.showError("网络异常!");
+                            if(mView!=null){
+                                mView.showError("网络异常!");
+                            }
                         }else if (e instanceof CustomException) {
                             int code = ((CustomException) e).getCode();
                             if (1 == code) {
@@ -400,7 +404,9 @@ public class SearchRoutePresenter extends RxPresenter<SearchRouteContract.View> 
                                 // carrying code 1, so showAddress still gets called without data.
                                 BaseBean<AddressBean> bean = new BaseBean<AddressBean>();
                                 bean.setCode(code);
-                                mView.showAddress(bean);
+                                if(mView!=null){
+                                    mView.showAddress(bean);
+                                }
                             }
                             LogUtils.d("error>>>>>" + e);
                         }
@@ -433,7 +439,9 @@ public class SearchRoutePresenter extends RxPresenter<SearchRouteContract.View> 
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException|| e instanceof SocketTimeoutException|| e instanceof TimeoutException) {//连接异常
-                            mView.showError("网络异常!");
+                            if(mView!=null){
+                                mView.showError("网络异常!");
+                            }
                         }else if (e instanceof CustomException) {
                             ((CustomException) e).getCode();
                             LogUtils.d("error>>>>>" + e);
@@ -470,7 +478,9 @@ public class SearchRoutePresenter extends RxPresenter<SearchRouteContract.View> 
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException|| e instanceof SocketTimeoutException|| e instanceof TimeoutException) {//连接异常
-                            mView.showError("网络异常!");
+                            if(mView!=null){
+                                mView.showError("网络异常!");
+                            }
                         }else if (e instanceof CustomException) {
                             ((CustomException) e).getCode();
                             LogUtils.d("error>>>>>" + e);
@@ -505,7 +515,9 @@ public class SearchRoutePresenter extends RxPresenter<SearchRouteContract.View> 
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException|| e instanceof SocketTimeoutException|| e instanceof TimeoutException) {//连接异常
-                            mView.showError("网络异常!");
+                            if(mView!=null){
+                                mView.showError("网络异常!");
+                            }
                         }else if (e instanceof CustomException) {
                             ((CustomException) e).getCode();
                             LogUtils.d("error>>>>>" + e);
