@@ -58,9 +58,9 @@ public class WalletPresenter extends RxPresenter<WalletContract.View> implements
 
                         // A timeout shows a fixed network message. A CustomException reaches the
                         // view only when its code is -8061, and every other error is only logged.
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String ss = ((CustomException) e).getMessage();
                             if (-8061 == ((CustomException) e).getCode()) {
                                 mView.showError(ss);
@@ -98,9 +98,9 @@ public class WalletPresenter extends RxPresenter<WalletContract.View> implements
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String ss = ((CustomException) e).getMessage();
                             if (-8061 == ((CustomException) e).getCode()) {
                                 mView.showError(ss);
