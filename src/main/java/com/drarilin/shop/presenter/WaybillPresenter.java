@@ -57,11 +57,15 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                            // View detached, nothing to show.
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String ss = ((CustomException) e).getMessage();
                             mView.showError(ss);
+                        } else {
+                            mView.showError();
                         }
 
                         LogUtils.d("error>>>>>" + e);
@@ -93,13 +97,17 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                            // View detached, nothing to show.
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             // The code is appended directly after the message. For example,
                             // message "failed" with code -3 is shown as "failed-3".
                             String ss = ((CustomException) e).getMessage()+((CustomException) e).getCode();
                             mView.showError(ss);
+                        } else {
+                            mView.showError();
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -131,11 +139,15 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                            // View detached, nothing to show.
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String ss = ((CustomException) e).getMessage()+((CustomException) e).getCode();
                             mView.showError(ss);
+                        } else {
+                            mView.showError();
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -166,11 +178,15 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                            // View detached, nothing to show.
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String ss = ((CustomException) e).getMessage()+((CustomException) e).getCode();
                             mView.showError(ss);
+                        } else {
+                            mView.showError();
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -344,13 +360,17 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                            // View detached, nothing to show.
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             // A CustomException message is also sent to showImg, so the view
                             // receives it through the same method as an upload result.
                             String ss = ((CustomException) e).getMessage();
                             mView.showImg(ss);
+                        } else {
+                            mView.showError();
                         }
 
                         LogUtils.d("error>>>>>" + e);
