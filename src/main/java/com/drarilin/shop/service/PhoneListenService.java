@@ -152,6 +152,9 @@ public class PhoneListenService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
+        if (intent == null) {
+            return;
+        }
         if (intent.getSerializableExtra("logisticBean") != null) {
             logisticBean = (LogisticBean) intent.getSerializableExtra("logisticBean");
             if (!TextUtils.isEmpty(logisticBean.getAddress_id())) {
