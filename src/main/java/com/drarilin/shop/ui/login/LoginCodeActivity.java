@@ -163,8 +163,8 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
                 }
                 //获取验证码
                 downTimer.start();
-                // The countdown has already started when this request is built, so it runs whether
-                // or not sending succeeds.
+                // The countdown has already started when this request is built. It is stopped if
+                // the server rejects the request.
                 Map<String, String> params = new HashMap<>();
                 params.put("mobile_no", etUsername.getText().toString().replaceAll(" ", ""));
                 // The nonce is the current Unix time in whole seconds, e.g. 1234567890987 ms
@@ -265,6 +265,10 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
         //发送验证码
         if (1 == baseBean.getCode()) {
             showToast("获取验证码成功!");
+        } else {
+            showToast(baseBean.getData());
+            downTimer.cancel();
+            downTimer.onFinish();
         }
     }
 
