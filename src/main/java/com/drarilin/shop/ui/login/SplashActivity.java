@@ -167,10 +167,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void showUserInfo(BaseBean<UserInfo> baseBean) {
-        // A non-success code does nothing, so the splash stays on screen.
+        // A non-success code also continues to startMain.
         if (1 == baseBean.getCode()) {
             startMain();
         } else {
+            startMain();
         }
     }
 
