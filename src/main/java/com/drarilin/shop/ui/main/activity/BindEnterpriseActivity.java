@@ -247,7 +247,7 @@ public class BindEnterpriseActivity extends BaseActivity<BindEnterprisePresenter
                     seller_name = etSearch.getText().toString().trim();
                     pageindex = 1;
                     params.put("seller_name", seller_name);
-                    params.put("seller_name", seller_name);
+                    params.put("pageindex", pageindex + "");
                     mPresenter.getData(params);
                     //搜索时隐藏键盘
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -305,6 +305,9 @@ public class BindEnterpriseActivity extends BaseActivity<BindEnterprisePresenter
     };
 
     private void initLocation() {
+        if (null != locationClient) {
+            locationClient.onDestroy();
+        }
         //初始化client
         locationClient = new AMapLocationClient(this.getApplicationContext());
         locationOption = getDefaultOption();
@@ -322,7 +325,9 @@ public class BindEnterpriseActivity extends BaseActivity<BindEnterprisePresenter
             case R.id.ivSearch:
                 //搜索
                 seller_name = etSearch.getText().toString().trim();
+                pageindex = 1;
                 params.put("seller_name", seller_name);
+                params.put("pageindex", pageindex + "");
                 mPresenter.getData(params);
                 break;
             case R.id.tvAdd:
@@ -556,11 +561,12 @@ public class BindEnterpriseActivity extends BaseActivity<BindEnterprisePresenter
                 } else {
                     area_id = options2Items.get(options1).get(option2).getRegionId() + "";
                 }
+                pageindex = 1;
                 params.put("area_id", area_id);
                 params.put("seller_name", seller_name);
                 params.put("pagesize", pagesize + "");
                 params.put("pageindex", pageindex + "");
-                // This fetch keeps the current pageindex and seller_name.
+                // This fetch starts again at page 1 and keeps the current seller_name.
                 mPresenter.getData(params);
             }
         })
@@ -681,9 +687,9 @@ public class BindEnterpriseActivity extends BaseActivity<BindEnterprisePresenter
     protected void onResume() {
         super.onResume();
         // Fetches again every time the activity resumes, including the first start. That first
-        // fetch uses the default area_id before any location fix, and it keeps the current
-        // pageindex.
+        // fetch uses the default area_id before any location fix, and it goes back to page 1.
         if (!TextUtils.isEmpty(area_id)) {
+            pageindex = 1;
             params.put("area_id", area_id);
             params.put("seller_name", seller_name);
             params.put("pagesize", pagesize + "");
