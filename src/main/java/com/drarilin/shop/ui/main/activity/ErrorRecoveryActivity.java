@@ -296,31 +296,24 @@ public class ErrorRecoveryActivity extends BaseActivity<SearchRoutePresenter> im
         if (resultCode == PhotoPickerActivity.PHONT_PICKER_RESULT) {
             Bundle bundle = data.getExtras();
             List<String> myList = (List<String>) bundle.getSerializable(PhotoPickerActivity.URL);
+            List<String> picked = new ArrayList<>();
             imglist.clear();
             for (int i = 0; i < myList.size(); i++) {
                 if (Utils.isChinese(myList.get(i))) {
                     Toast.makeText(App.getInstance().getApplication(), "暂不支持含有中文字符的文件上传!", Toast.LENGTH_SHORT).show();
                 } else {
                     piclist.add(myList.get(i));
+                    picked.add(myList.get(i));
                 }
             }
             imglist.addAll(piclist);
-            List<MultipartBody.Part> parts = UploadFile.upLoadList(myList, "");
-            // The adapter is refreshed only when upLoadList returns non-null parts.
-            if (parts != null) {
-                // Sent as FallAddPresenter sends them; the addresses, which the converter hands
-                // back in a CustomException, join imgUrl for the report.
-                App.getAppComponent().retrofitHelper().upfileList(parts).subscribeOn(Schedulers.newThread())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(imgUrl::addAll, e -> {
-                            if (e instanceof CustomException)
-                                imgUrl.addAll(((CustomException) e).getImgList() != null ? ((CustomException) e).getImgList()
-                                        : Collections.singletonList(e.getMessage()));
-                        });
-                if (imglist.size() < 6)
-                    imglist.add("");
-                imgAdapter.notifyDataSetChanged();
-                LogUtils.d("url" + imglist.size());
-            }
+            List<MultipartBody.Part> parts = UploadFile.upLoadList(picked, "");
+            if (parts != null)
+                uploadParts(parts, picked);
+            if (imglist.size() < 6)
+                imglist.add("");
+            imgAdapter.notifyDataSetChanged();
+            LogUtils.d("url" + imglist.size());
         }
         // RESULT_OK is the camera reply. Its photo path is read from CameraUtil and added like a
         // picked file.
@@ -328,12 +321,35 @@ public class ErrorRecoveryActivity extends BaseActivity<SearchRoutePresenter> im
             String url = CameraUtil.getInstance().getPhotoPath();
             imglist.clear();
             piclist.add(url);
+            List<MultipartBody.Part> parts = UploadFile.upLoadList(Collections.singletonList(url), "");
+            if (parts != null)
+                uploadParts(parts, Collections.singletonList(url));
             imglist.addAll(piclist);
             if (imglist.size() < 6)
                 imglist.add("");
             imgAdapter.notifyDataSetChanged();
         }
 
+    }
+
+    private void uploadParts(List<MultipartBody.Part> parts, List<String> picked) {
+        // Sent as FallAddPresenter sends them; the addresses, which the converter hands
+        // back in a CustomException, join imgUrl for the report.
+        App.getAppComponent().retrofitHelper().upfileList(parts).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(imgUrl::addAll, e -> {
+                    if (e instanceof CustomException)
+                        imgUrl.addAll(((CustomException) e).getImgList() != null ? ((CustomException) e).getImgList()
+                                : Collections.singletonList(e.getMessage()));
+                    else {
+                        piclist.removeAll(picked);
+                        imglist.clear();
+                        imglist.addAll(piclist);
+                        if (imglist.size() < 6)
+                            imglist.add("");
+                        imgAdapter.notifyDataSetChanged();
+                        showToast("图片上传失败!");
+                    }
+                });
     }
 
     @Override
