@@ -409,7 +409,7 @@ public class LogisticsDetaiil2Activity extends BaseActivity<LogisticsPresenter> 
             // The detailed address is sent under the key netName.
             case R.id.ivCuo://纠错
                 intent=new Intent(this,ErrorRecoveryActivity.class);
-                intent.putExtra("netName",logDetailBean.getDetailed_address());
+                intent.putExtra("netName",logDetailBean!=null?logDetailBean.getDetailed_address():"");
                 intent.putExtra("logistics_seller_id",logistic_seller_id);
                 intent.putExtra("net_id",net_id);
                 startActivity(intent);
@@ -681,7 +681,7 @@ public class LogisticsDetaiil2Activity extends BaseActivity<LogisticsPresenter> 
                 false);
         LinearLayout lin_announce = (LinearLayout)  dialogContentView.findViewById(R.id.lin_announce);
         layoutBg=(RelativeLayout)dialogContentView.findViewById(R.id.layoutBg);
-        tvMsg=(TextView) dialogContentView.findViewById(R.id.tvMsg);
+        tvMsg1=(TextView) dialogContentView.findViewById(R.id.tvMsg);
         ImageView iv_close = (ImageView )dialogContentView.findViewById(R.id.iv_close);
         ImageView ivCode = (ImageView)dialogContentView.findViewById(R.id.ivCode);
         // Third-party pages get no QR code image.
@@ -692,7 +692,7 @@ public class LogisticsDetaiil2Activity extends BaseActivity<LogisticsPresenter> 
         tvLogs = (TextView) dialogContentView.findViewById(R.id.tvLogs);
         tvAddr = (TextView) dialogContentView.findViewById(R.id.tvAddr);
         tvPhone = (TextView) dialogContentView.findViewById(R.id.tvPhone);
-        tvMsg.setText(bean.getNotice_msg());
+        tvMsg1.setText(bean.getNotice_msg());
         tvLogs.setText(logDetailBean.getSeller_name());
         tvAddr.setText("网点: "+Utils.getFilterNull(logDetailBean.getDetailed_address()));
         if (TextUtils.isEmpty(logDetailBean.getContacts_phone())){
@@ -858,7 +858,7 @@ public class LogisticsDetaiil2Activity extends BaseActivity<LogisticsPresenter> 
                                             selectcholdPosition = j;
                                             logDetailBean = logList.get(i).getPoint_list().get(j);
                                             net_id = logDetailBean.getNet_id();
-                                        if(logList.get(0).getPoint_list().get(0).getIs_collect()==0) {
+                                        if(logDetailBean.getIs_collect()==0) {
                                             ivCollect.removeTextChangedListener(null);
                                             ivCollect.setChecked(false);
                                             is_collect=0;
