@@ -427,6 +427,9 @@ public class LogisticsFallActivity extends BaseActivity<LogisticsPresenter> impl
 
     //选择
     private void showPop(View v) {
+        if (logList.size() <= 0) {
+            return;
+        }
         // Dims the window. poponDismissListener restores full opacity when any of these popups
         // closes.
         backgroundAlpha(0.5f);
@@ -648,6 +651,11 @@ public class LogisticsFallActivity extends BaseActivity<LogisticsPresenter> impl
             mAdapter = new FallDetailAdapter(LogisticsFallActivity.this, mItemList);
             rvRoute.setAdapter(mAdapter);
             rvRoute.setVisibility(View.VISIBLE);
+        } else {
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
+            rvRoute.setVisibility(View.GONE);
         }
     }
 
@@ -676,16 +684,17 @@ public class LogisticsFallActivity extends BaseActivity<LogisticsPresenter> impl
                         logList.addAll(baseBean.getData().getZone_list());
                         for (int i = 0; i < logList.size(); i++) {
                             for (int j = 0; j < logList.get(i).getPoint_list().size(); j++) {
-                                // With detailType 1 the first point of the first zone is chosen as
-                                // soon as any point is visited.
-                                if (1 == detailType) {
-                                    selectPosition = 0;
-                                    selectcholdPosition = 0;
-                                    logDetailBean = logList.get(0).getPoint_list().get(0);
+                                // With detailType 1 and no point chosen yet, the first point found,
+                                // in the first zone that has points, is chosen. Otherwise the
+                                // current net_id is matched, so a refresh keeps the chosen point.
+                                if (1 == detailType && TextUtils.isEmpty(net_id)) {
+                                    selectPosition = i;
+                                    selectcholdPosition = j;
+                                    logDetailBean = logList.get(i).getPoint_list().get(j);
                                     net_id = logDetailBean.getNet_id();
                                     initData(logDetailBean);
                                     return;
-                                } else if (logBean != null && !TextUtils.isEmpty(logBean.getNet_id()) && logBean.getNet_id().equals(logList.get(i).getPoint_list().get(j).getNet_id())) {
+                                } else if (!TextUtils.isEmpty(net_id) && net_id.equals(logList.get(i).getPoint_list().get(j).getNet_id())) {
                                     selectPosition = i;
                                     selectcholdPosition = j;
                                     logDetailBean = logList.get(i).getPoint_list().get(j);
@@ -762,7 +771,7 @@ public class LogisticsFallActivity extends BaseActivity<LogisticsPresenter> impl
         final View dialogContentView = LayoutInflater.from(this).inflate(R.layout.pop_notice, null, false);
         final LinearLayout lin_announce = dialogContentView.findViewById(R.id.lin_announce);
         layoutBg = dialogContentView.findViewById(R.id.layoutBg);
-        tvMsg = (TextView) dialogContentView.findViewById(R.id.tvMsg);
+        tvMsg1 = (TextView) dialogContentView.findViewById(R.id.tvMsg);
         ImageView iv_close = dialogContentView.findViewById(R.id.iv_close);
         ImageView ivCode = dialogContentView.findViewById(R.id.ivCode);
         ImageLoader.load(this, imgurl, ivCode);//二维码
@@ -770,7 +779,7 @@ public class LogisticsFallActivity extends BaseActivity<LogisticsPresenter> impl
         tvLogs = dialogContentView.findViewById(R.id.tvLogs);
         tvAddr = dialogContentView.findViewById(R.id.tvAddr);
         tvPhone = dialogContentView.findViewById(R.id.tvPhone);
-        tvMsg.setText(noticeBean.getNotice_msg());
+        tvMsg1.setText(noticeBean.getNotice_msg());
         tvLogs.setText(logDetailBean.getSeller_name());
         tvAddr.setText("网点: " + Utils.getFilterNull(logDetailBean.getDetailed_address()));
         // The phone line falls back to the tel number when contacts_phone is empty.
