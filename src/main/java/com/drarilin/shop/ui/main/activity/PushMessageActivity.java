@@ -178,6 +178,17 @@ public class PushMessageActivity extends BaseActivity<PushMessagePresenter> impl
                     showToast("暂无更多消息!");
                 }
             }
+        } else if (pageIndex > 1) {
+            pageIndex--;
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        // The presenter reports a failed request here, so a failed load-more gives its page back.
+        super.showError(msg);
+        if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
