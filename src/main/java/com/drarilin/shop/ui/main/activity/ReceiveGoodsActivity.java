@@ -495,16 +495,20 @@ public class ReceiveGoodsActivity extends BaseActivity<WaybillPresenter> impleme
             }
         }
         String url = "";
-        // A picker result carries the chosen file in its extras. A RESULT_OK result takes the path
-        // CameraUtil last recorded, and because it is checked second, it replaces any earlier url.
+        // A picker result carries the chosen file in its extras. A RESULT_OK result other than a
+        // route or scan result (the camera shares request code 111 with the scanner, but brings no
+        // "codedContent") takes the path CameraUtil last recorded, and because it is checked
+        // second, it replaces any earlier url. Nothing is uploaded without a url.
         if (resultCode == PhotoPickerActivity.PHONT_PICKER_RESULT) {
             Bundle bundle = data.getExtras();
             url = bundle.getString(PhotoPickerActivity.URL);
         }
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK && requestCode != 1020 && (data == null || !data.hasExtra("codedContent"))) {
             url = CameraUtil.getInstance().getPhotoPath();
         }
-        mPresenter.upLoad(UploadFile.upLoad(url));
+        if (!TextUtils.isEmpty(url)) {
+            mPresenter.upLoad(UploadFile.upLoad(url));
+        }
         if (requestCode == REQUEST_CODE_SCAN && data != null) {
             String content = data.getStringExtra("codedContent");
             LogUtils.d("content" + content);
