@@ -145,14 +145,14 @@ public class RouteFastActivity extends BaseActivity<RoutePresent> implements Rou
 
                 // selectPoint_id is set only when an end point comes back from the search screen,
                 // so the box cannot stay checked until the user has picked an end point there.
-                if (TextUtils.isEmpty(selectPoint_id)) {
+                if (isChecked && TextUtils.isEmpty(selectPoint_id)) {
                     cb_1.setChecked(false);
                     showToast(waybillBean.getMain_point_name() + "已经是此路线终点，不可添加中转点!");
                     return;
                 }
                 // A transfer point is allowed only when the chosen end differs from the waybill's
                 // own end point.
-                if (waybillBean.getMain_point_id().equals(selectPoint_id)) {//选择的终点与运单终点相同
+                if (isChecked && waybillBean.getMain_point_id().equals(selectPoint_id)) {//选择的终点与运单终点相同
                     cb_1.setChecked(false);
                     showToast(contactList.get(1).getName() + "已经是此路线终点，不可添加中转点!");
                     return;
@@ -164,6 +164,10 @@ public class RouteFastActivity extends BaseActivity<RoutePresent> implements Rou
                 } else {
                     has_extend_point = 0;
                     layout_5.setVisibility(View.GONE);
+                    if (contactList.size() >= 3) {
+                        contactList.remove(2);
+                        tvTransfer.setText("");
+                    }
                 }
             }
         });
