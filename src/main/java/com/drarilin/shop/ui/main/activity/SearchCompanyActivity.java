@@ -474,6 +474,12 @@ public class SearchCompanyActivity extends BaseActivity<SearchRoutePresenter> im
             // by the new ones.
             mItemList.addAll(list.getData());
             visitData(mItemList, counts);
+        } else {
+            mRefreshLayout.finishRefresh(false);
+            mRefreshLayout.finishLoadMore(false);
+            if (pageindex > 1) {
+                pageindex--;
+            }
         }
     }
 
@@ -485,7 +491,7 @@ public class SearchCompanyActivity extends BaseActivity<SearchRoutePresenter> im
         if (pageindex == 1) {
             rv_route.setAdapter(mAdapter);
         } else if (pageindex > 1) {
-            mAdapter.notifyItemRangeChanged(counts, items.size() - counts);
+            mAdapter.notifyItemRangeInserted(items.size() - counts, counts);
         }
     }
 
