@@ -393,6 +393,12 @@ public class SearchFallCompanyActivity extends BaseActivity<SearchRoutePresenter
             }
             mItemList.addAll(baseBean.getData());
             visitData(mItemList, counts);//递送点访问埋点
+        } else {
+            mRefreshLayout.finishRefresh(false);
+            mRefreshLayout.finishLoadMore(false);
+            if (pageindex > 1) {
+                pageindex--;
+            }
         }
     }
 
@@ -403,7 +409,7 @@ public class SearchFallCompanyActivity extends BaseActivity<SearchRoutePresenter
         } else if (pageindex > 1) {
             // count is the size of the page just received, not the old list length. Only the first
             // page reattaches the adapter; later pages notify a range on the same adapter.
-            mAdapter.notifyItemRangeChanged(count, visitList.size() - count);
+            mAdapter.notifyItemRangeInserted(visitList.size() - count, count);
         }
         JSONArray jsonArray = new JSONArray();
         // The visit payload covers every item in visitList, which is the whole accumulated
