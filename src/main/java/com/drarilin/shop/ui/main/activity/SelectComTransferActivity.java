@@ -260,6 +260,8 @@ public class SelectComTransferActivity extends BaseActivity<CitySelectPresenter>
                     city_adcode = RegionId;
                     city_name = RegionName;
                     cityPosition = position;
+                    county_adcode = "";
+                    county_name = "";
                     comaAdocde = RegionId;
                     comName = RegionName;
 
@@ -424,10 +426,14 @@ public class SelectComTransferActivity extends BaseActivity<CitySelectPresenter>
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
 
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        List<CityContact> provinces = new ArrayList<>();
+        SparseArray<List<cityItemsBean>> cities = new SparseArray<>();
+        SparseArray<List<areaItemsBean>> areas = new SparseArray<>();
+        List<areaItemsBean> located = new ArrayList<>();
 
         //初始化省
         for (int i = 0; i < jsonBean.size(); i++) {
-            options1Items.add(new CityContact(jsonBean.get(i).getRegionName(), jsonBean.get(i).getRegionId()));
+            provinces.add(new CityContact(jsonBean.get(i).getRegionName(), jsonBean.get(i).getRegionId()));
 
             String syr1 = "";
             //当前省的最后一个字符
@@ -458,16 +464,14 @@ public class SelectComTransferActivity extends BaseActivity<CitySelectPresenter>
 
                         if (jsonBean.get(i).getDistricts().get(c).getDistricts().get(a) != null
                                 && jsonBean.get(i).getDistricts().get(c).getDistricts().size() != 0) {
-                            loctionAreaList.add(jsonBean.get(i).getDistricts().get(c).getDistricts().get(a));
+                            located.add(jsonBean.get(i).getDistricts().get(c).getDistricts().get(a));
 
                         } else {
                             // A null district still takes a row, as an empty bean, so the list
                             // keeps the source length.
-                            loctionAreaList.add(new areaItemsBean());
+                            located.add(new areaItemsBean());
                         }
-                        // Re-puts the same list on every matching district. The key always maps to
-                        // loctionAreaList.
-                        areaSparse.put(1001, loctionAreaList);
+                        // The key 1001 is mapped to loctionAreaList on the main thread below.
 
                     }
 
@@ -481,14 +485,27 @@ public class SelectComTransferActivity extends BaseActivity<CitySelectPresenter>
 
 
                 }
-                areaSparse.put(jsonBean.get(i).getDistricts().get(c).getRegionId(), City_AreaList);
+                areas.put(jsonBean.get(i).getDistricts().get(c).getRegionId(), City_AreaList);
             }
-            citySparse.put(jsonBean.get(i).getRegionId(), CityList);
+            cities.put(jsonBean.get(i).getRegionId(), CityList);
         }
-        // Hands the refresh to the main thread, because adapters must be notified there.
+        // Hands the data and the refresh to the main thread, because adapters must be notified there.
         Message message = mHandler.obtainMessage();
         message.what = 1;
-        mHandler.sendMessage(message);
+        mHandler.post(() -> {
+            options1Items.addAll(provinces);
+            for (int k = 0; k < cities.size(); k++) {
+                citySparse.put(cities.keyAt(k), cities.valueAt(k));
+            }
+            for (int k = 0; k < areas.size(); k++) {
+                areaSparse.put(areas.keyAt(k), areas.valueAt(k));
+            }
+            loctionAreaList.addAll(located);
+            if (located.size() > 0) {
+                areaSparse.put(1001, loctionAreaList);
+            }
+            mHandler.handleMessage(message);
+        });
 
 
     }
