@@ -402,6 +402,10 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
                 break;
             case R.id.rbWait:
                 pageindex = 1;
+                onMore = true;
+                mRefreshLayout.setEnableLoadMore(true);
+                noList.clear();
+                deliverList.clear();
                 logistic_status = "1";
                 layoutSelect.setVisibility(View.GONE);
                 tvDeliver.setVisibility(View.GONE);
@@ -418,6 +422,10 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
             case R.id.rbDeliver:
                 logistic_status = "2";
                 pageindex = 1;
+                onMore = true;
+                mRefreshLayout.setEnableLoadMore(true);
+                noList.clear();
+                deliverList.clear();
                 layoutSelect.setVisibility(View.VISIBLE);
                 tvDeliver.setVisibility(View.VISIBLE);
                 mAdapter = new WaitDeliverAdapter(this,mList,2);
@@ -429,6 +437,10 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
                 break;
             case R.id.rbSignFor:
                 pageindex = 1;
+                onMore = true;
+                mRefreshLayout.setEnableLoadMore(true);
+                noList.clear();
+                deliverList.clear();
                 logistic_status = "4";
                 layoutSelect.setVisibility(View.GONE);
                 tvDeliver.setVisibility(View.GONE);
@@ -487,7 +499,7 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
         for (int i = 0; i < deliverList.size(); i++) {
             jsons.put(deliverList.get(i));
 
-            if (numbers.size()>0){
+            if (i < numbers.size()){
                 // substring(6) drops the six-character "运输编号: " prefix, e.g. "运输编号: 8801" becomes
                 // "8801".
                 jsonArray.put(numbers.get(i).substring(6, numbers.get(i).length()));
