@@ -108,10 +108,10 @@ public class BindEnterpriseAdapter extends RecyclerView.Adapter<BindEnterpriseAd
     holder.tvAuthentication.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        // Clicks do nothing until a listener is set. When isApply is false, a toast is shown
-        // instead of the callback.
+        // Clicks do nothing until a listener is set. For a verified row under review, a toast is
+        // shown instead of the callback.
         if (onItemClickListener != null) {
-          if(!isApply){
+          if("1".equals(mList.get(position).getIs_auth()) && mList.get(position).getApply_employee_status() == 0){
             Toast.makeText(mContext, "申请信息正在审核中，不可重复提交!", Toast.LENGTH_SHORT).show();
             return;
           }
