@@ -52,10 +52,6 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder> 
     private int type = 0;
     private String deliver_id = "";
     private MineAddressPresenter mPresenter;
-    /**
-     * Starts odd, so child lists begin hidden.
-     */
-    private int isExpend = 1;
 
     public RouteAdapter(Context context, List<LogisticBean> list, int type, MineAddressPresenter mPresenter, String deliver_id) {
         mContext = context;
@@ -270,11 +266,9 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder> 
         holder.layoutMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isExpend is one counter for the whole adapter. An even value after the increment
-                // shows the child-route list and an odd one hides it. It starts at 1, so the first
-                // tap makes it 2 and shows the list.
-                isExpend++;
-                if (isExpend % 2 == 0) {
+                // Each tap toggles this row's child-route list from its current visibility, so the
+                // first tap shows the list.
+                if (holder.layoutRv.getVisibility() != View.VISIBLE) {
                     holder.layoutRv.setVisibility(View.VISIBLE);
                 } else
                     holder.layoutRv.setVisibility(View.GONE);
