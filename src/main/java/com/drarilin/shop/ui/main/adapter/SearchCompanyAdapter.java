@@ -112,7 +112,9 @@ public class SearchCompanyAdapter extends RecyclerView.Adapter<SearchCompanyAdap
                             holder.tvType.setVisibility(View.GONE);
                         }
                         holder.tvType.setBackgroundColor(Color.parseColor("#909090"));
+                        holder.ivType.setImageResource(R.drawable.notice_2);
                     } else if (2 == beanData.getNotice_type()) {
+                        holder.tvType.setVisibility(View.GONE);
                         holder.ivType.setImageResource(R.drawable.notice_2);
                     } else if (3 == beanData.getNotice_type()) {
                         holder.tvType.setText("优惠");
@@ -153,6 +155,8 @@ public class SearchCompanyAdapter extends RecyclerView.Adapter<SearchCompanyAdap
             holder.tvTranName.setText("配送");
             if (!TextUtils.isEmpty(mList.get(position).getPs_list())) {
                 holder.tvEndAddress.setText(mList.get(position).getPs_list());
+            } else {
+                holder.tvEndAddress.setText("");
             }
             holder.tvTranName.setBackground(mContext.getResources().getDrawable(R.drawable.shape_level_fall));
         }else {
