@@ -125,10 +125,13 @@ public class WaitDeliverAdapter extends RecyclerView.Adapter<WaitDeliverAdapter.
             holder.layoutB.setVisibility(View.GONE);
             holder.tvGet.setVisibility(View.GONE);
             holder.layout_1.setVisibility(View.VISIBLE);
-            // A null price leaves tvFeet and tvMoney with whatever text they already had.
+            // A null price clears tvFeet and tvMoney.
             if (mList.get(position).getDeliver_price() != null) {
                 holder.tvFeet.setText("¥" + mList.get(position).getDeliver_price());
                 holder.tvMoney.setText("¥" + mList.get(position).getDeliver_price());
+            } else {
+                holder.tvFeet.setText("");
+                holder.tvMoney.setText("");
             }
             String sr = "收货时间: " + mList.get(position).getReceived_time();
             SpannableString str = Utils.getSpanStrColor(mContext, sr, 0, 4, 15, R.color.gray);
