@@ -100,6 +100,7 @@ public class AuthenNextActivity extends BaseActivity<BindEnterprisePresenter> im
                 nameAuthenBean = (NameAuthenBean) getIntent().getSerializableExtra("seller");
                 etName.setText(nameAuthenBean.getSeller_name());
                 tvSelect.setText(nameAuthenBean.getSeller_address());
+                address_id = nameAuthenBean.getAddress_id();
                 tvAddressDetail.setText(nameAuthenBean.getDetail_address());
             }
             logistic_seller_id = getIntent().getStringExtra("seller_id");
@@ -221,7 +222,7 @@ public class AuthenNextActivity extends BaseActivity<BindEnterprisePresenter> im
                     showToast("请输入联系人手机号!");
                     return;
                 }
-                if (TextUtils.isEmpty(tvSelect.getText().toString().trim())) {
+                if (TextUtils.isEmpty(tvSelect.getText().toString().trim()) || TextUtils.isEmpty(address_id)) {
                     showToast("请选择公司所属区域!");
                     return;
                 }
@@ -234,8 +235,8 @@ public class AuthenNextActivity extends BaseActivity<BindEnterprisePresenter> im
                     return;
                 }
                 Map<String, String> params = new HashMap<>();
-                // address_id stays empty unless a region was chosen in the picker or returned with
-                // request code 707. The text check on tvSelect does not ensure it is set.
+                // address_id comes from the prefilled seller, the picker or a result with request
+                // code 707. The region check above stops the request while it is empty.
                 params.put("area_id", address_id);
                 params.put("legal_person", etContact.getText().toString().trim());
                 params.put("seller_name", etName.getText().toString().trim());
