@@ -189,10 +189,11 @@ public class BalanceDetailActivity extends BaseActivity<ExtendRoutePresent> impl
                 if (1 == pageindex) {
                     mList.clear();
                     mList.addAll(b.getData());
+                    rvDetail.setVisibility(View.VISIBLE);
                     rvDetail.setAdapter(detailAdapter);
                 } else if (pageindex > 1) {
                     mList.addAll(b.getData());
-                    detailAdapter.notifyItemRangeChanged(counts, mList.size() - counts);
+                    detailAdapter.notifyItemRangeInserted(mList.size() - counts, counts);
                 }
             } else {
                 // An empty page ends paging. On later pages the rows already shown stay, and only
