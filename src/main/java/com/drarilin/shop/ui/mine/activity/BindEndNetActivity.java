@@ -340,6 +340,8 @@ public class BindEndNetActivity extends
                 contactList.addAll(b.getData().getData().getRoutes_list().get(0).getDetail());
                 routeAdapter.setRoute_id(b.getData().getData().getRoutes_list().get(0).getRoute_id());
                 routeAdapter.setData(contactList);
+            } else {
+                routeAdapter.setData(contactList);
             }
         }
     }
