@@ -220,6 +220,8 @@ public class BindRouteActivity extends BaseActivity<RoutePresent> implements Rou
                     pageindex++;
                     params.put("pageindex", pageindex + "");
                     mPresenter.routeList2(params);
+                } else {
+                    mRefreshLayout.finishLoadMore(true);
                 }
             }
         });
@@ -338,15 +340,16 @@ public class BindRouteActivity extends BaseActivity<RoutePresent> implements Rou
                     // The adapter is attached on the first successful page, not at setup.
                     rvNotice.setAdapter(mAdapter);
                 }else if(pageindex > 1){
+                    int oldSize = mList.size();
                     for (int i = 0; i < counts; i++) {
                         if(baseBean.getData().getData().getRoutes_list().get(i).getIs_off() == 0){
                             mList.add(baseBean.getData().getData().getRoutes_list().get(i));
                         }
                     }
-                    // counts is the size of the server page before the is_off filter. With 10 rows
+                    // The rows kept from this page are inserted after the old size. With 10 rows
                     // shown and a full page of 10 all kept, mList holds 20 and this notifies
                     // positions 10 to 19.
-                    mAdapter.notifyItemRangeChanged(counts,mList.size() - counts);
+                    mAdapter.notifyItemRangeInserted(oldSize,mList.size() - oldSize);
                 }
             }else{
                 // An empty page means there is no more data. On later pages the loaded rows stay;
