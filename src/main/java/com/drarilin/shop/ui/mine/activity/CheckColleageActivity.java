@@ -117,13 +117,15 @@ public class CheckColleageActivity extends BaseActivity<ColleaguePresenter> impl
     }
 
     /**
-     * Dims the activity and resets the reason on every opening. The reason keeps this default
+     * Dims the activity and sets the default reason on the first opening. The reason keeps this default
      * until a radio button becomes checked.
      */
     private void showpopw(View v){
         backgroundAlpha(0.5f);
 
-        reason ="身份信息有误";
+        if(reason.isEmpty()){
+            reason ="身份信息有误";
+        }
 
         ImageView ivClose = (ImageView)view.findViewById(R.id.ivClose);
         TextView tvComfirm = (TextView)view.findViewById(R.id.tvComfirm);
