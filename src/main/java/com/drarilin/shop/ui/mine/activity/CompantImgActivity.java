@@ -122,6 +122,10 @@ public class CompantImgActivity extends BaseActivity<FallAddPresenter> implement
         imgAdapter.setOnItemDelete(new ImgAdapter.OnItemDelete() {
             @Override
             public void onItemDeleteClick(int post) {
+                // An image whose upload has not yet returned a URL cannot be deleted.
+                if (post >= imgUrl.size()) {
+                    return;
+                }
                 // remove(Object) drops the first entry equal to the value at post, not necessarily
                 // that index.
                 piclist.remove(piclist.get(post));
@@ -246,7 +250,7 @@ public class CompantImgActivity extends BaseActivity<FallAddPresenter> implement
             // re-added at the end.
             imglist.clear();
 
-
+            List<String>accepted=new ArrayList<>();
 
             for(int i=0;i<myList.size();i++){
                 // A path matching Utils.isChinese shows a toast and is left out of piclist and the
@@ -255,25 +259,26 @@ public class CompantImgActivity extends BaseActivity<FallAddPresenter> implement
                     Toast.makeText(App.getInstance().getApplication(),"暂不支持含有中文字符的文件上传!",Toast.LENGTH_SHORT).show();
                 }else{
                     piclist.add(myList.get(i));
+                    accepted.add(myList.get(i));
                 }
             }
 
             imglist.addAll(piclist);
 
-            List<MultipartBody.Part>listPart=UploadFile.upLoadList(myList,"");
+            List<MultipartBody.Part>listPart=UploadFile.upLoadList(accepted,"");
             if(null!=listPart){
                 mPresenter.upfileList(listPart);
-
-                // The add cell and the refresh run only when UploadFile.upLoadList returned a
-                // non-null list.
-                if(imglist.size()<9){
-                    imglist.add("");
-                }
-
-                imgAdapter.notifyDataSetChanged();
-
-                LogUtils.d("url"+imglist.size());
             }
+
+            // The add cell and the refresh also run when every picked path was rejected and
+            // nothing is uploaded.
+            if(imglist.size()<9){
+                imglist.add("");
+            }
+
+            imgAdapter.notifyDataSetChanged();
+
+            LogUtils.d("url"+imglist.size());
 
         }
 
