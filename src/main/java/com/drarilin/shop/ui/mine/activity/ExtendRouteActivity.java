@@ -343,7 +343,7 @@ public class ExtendRouteActivity extends BaseActivity<ExtendRoutePresent> implem
                     mAdapter.notifyDataSetChanged();
                 } else if (pageindex > 1) {
                     mList.addAll(result.getData());
-                    mAdapter.notifyItemRangeChanged(counts, mList.size() - counts);
+                    mAdapter.notifyItemRangeInserted(mList.size() - counts, counts);
                 }
             }
 
