@@ -293,6 +293,8 @@ public class FallAddActivity extends BaseActivity<FallAddPresenter> implements F
                 // covers old and new rows alike.
                 selectList.clear();
                 contactsLsit.addAll(((Contact) data.getSerializableExtra("contact")).getData());
+                rvArea.setVisibility(View.VISIBLE);
+                layoutEmpty.setVisibility(View.GONE);
                 mAdapter.notifyDataSetChanged();
                 for (int i = 0; i < contactsLsit.size(); i++) {
                     selectList.add(contactsLsit.get(i).getAdcode());
