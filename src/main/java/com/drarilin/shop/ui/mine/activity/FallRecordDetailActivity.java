@@ -153,9 +153,10 @@ public class FallRecordDetailActivity extends BaseActivity<ExtendRoutePresent> i
                     mList.clear();
                     mList.addAll(baseBean.getData());
                     rvFree.setAdapter(mAdapter);
+                    rvFree.setVisibility(View.VISIBLE);
                 }else if(pageindex > 1){
                     mList.addAll(baseBean.getData());
-                    mAdapter.notifyItemRangeChanged(counts,mList.size()-counts);
+                    mAdapter.notifyItemRangeInserted(mList.size()-counts,counts);
                 }
             } else {
                 // An empty page ends paging. On page 1 it also hides the list, while on later
