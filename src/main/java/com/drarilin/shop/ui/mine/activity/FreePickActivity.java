@@ -144,7 +144,7 @@ public class FreePickActivity extends BaseActivity<NetDotPresenter> implements N
                     showToast("请输入基础金额!");
                 } else if (Double.parseDouble(etMoney.getText().toString().trim()) <= 0.00) {
                     showToast("基础金额必须大于0!");
-                } else if (Double.parseDouble(etMoney.getText().toString().trim()) < Double.parseDouble(minPice)) {
+                } else if (!TextUtils.isEmpty(minPice) && Double.parseDouble(etMoney.getText().toString().trim()) < Double.parseDouble(minPice)) {
                     showToast("基础金额不能小于建议价的最小值!");
                 } else if (selectList.size() <= 0) {
                     showToast("请选择网点进行开通!");
