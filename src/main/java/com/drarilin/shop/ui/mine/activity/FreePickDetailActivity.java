@@ -211,10 +211,11 @@ public class FreePickDetailActivity extends BaseActivity<ExtendRoutePresent> imp
 				if(1==pageindex) {
 					mList.clear();
 					mList.addAll(b.getData());
+					rvFree.setVisibility(View.VISIBLE);
 					rvFree.setAdapter(mAdapter);
 				}else if(pageindex>1){
 					mList.addAll(b.getData());
-					mAdapter.notifyItemRangeChanged(counts, mList.size() - counts);
+					mAdapter.notifyItemRangeInserted(mList.size() - counts, counts);
 				}
 			}else {
 				// An empty page disables further loading. Only an empty first page hides the list.
