@@ -208,7 +208,18 @@ public class HistoryLogisticsActivity extends BaseActivity<WaybillPresenter> imp
     }
 
     @Override
-    public void showError() {
+    public void showError(String msg) {
+        super.showError(msg);
+        showError();
+    }
 
+    @Override
+    public void showError() {
+        mRefreshLayout.finishRefresh(false);
+        mRefreshLayout.finishLoadMore(false);
+        if (pageindex > 1) {
+            pageindex--;
+            params.put("pageindex", "" + pageindex);
+        }
     }
 }
