@@ -131,6 +131,10 @@ public class ImageEnlargeActivity extends BaseActivity<MinePresenter> implements
         if (resultCode == RESULT_OK) {
             url = CameraUtil.getInstance().getPhotoPath();
         }
+        if ((resultCode != PhotoPickerActivity.PHONT_PICKER_RESULT && resultCode != RESULT_OK)
+                || TextUtils.isEmpty(url)) {
+            return;
+        }
         ThreadUtil.runInThread(new Runnable() {
             @Override
             public void run() {
