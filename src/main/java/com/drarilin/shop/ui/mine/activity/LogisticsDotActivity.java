@@ -251,6 +251,7 @@ public class LogisticsDotActivity extends BaseActivity<LogisticsNetPresenter> im
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Resets to page 1 so showPonitList replaces mList instead of appending to it.
                     pageindex = 1;
+                    params.put("pageindex", pageindex + "");
 
                     params.put("search_key", etSearch.getText().toString().trim());
                     mPresenter.allpointlist(params);
@@ -375,6 +376,7 @@ public class LogisticsDotActivity extends BaseActivity<LogisticsNetPresenter> im
                 // Mode 0 searches all points. Other modes list addresses for through_id through a
                 // different presenter call.
                 pageindex = 1;
+                params.put("pageindex", pageindex + "");
                 if (type == 0)
                     mPresenter.allpointlist(params);
                 else {
@@ -650,7 +652,7 @@ public class LogisticsDotActivity extends BaseActivity<LogisticsNetPresenter> im
                 refreshLayout.autoRefresh();
             else {
                 pageindex = 1;
-                showToast("(" + contact.getPoint_name() + ")" + title + "地址删除成功!");
+                showToast("(" + (contact != null ? contact.getPoint_name() : "") + ")" + title + "地址删除成功!");
                 refreshLayout.autoRefresh();
             }
         }
@@ -807,10 +809,10 @@ public class LogisticsDotActivity extends BaseActivity<LogisticsNetPresenter> im
         }else if (requestCode ==112){
             fragmentList.get(selectPosition).onActivityResult(requestCode, resultCode, data);
 
-        } else {
+        } else if (resultCode == Activity.RESULT_OK) {
 
-            // Any other request code is treated as a returned photo. The saved file is run through
-            // OCR, and the text goes on to address resolution, which replies with code 4.
+            // Any other request code with RESULT_OK is treated as a returned photo. The saved file
+            // is run through OCR, and the text goes on to address resolution, which replies with code 4.
             String filePath = Utils.getSaveFile(this).getAbsolutePath();
             LogUtils.d("content" + filePath);
 
