@@ -450,11 +450,12 @@ public class MapAddressActivity extends BaseActivity<LoginPresenter> implements 
                 address_id = regeocodeResult.getRegeocodeAddress().getAdCode();
                 address = regeocodeResult.getRegeocodeAddress().getProvince() + regeocodeResult.getRegeocodeAddress().getCity() + regeocodeResult.getRegeocodeAddress().getDistrict();
                 addressDetail = regeocodeResult.getRegeocodeAddress().getFormatAddress();
-                // Cuts by length, not by matching text. It assumes the formatted address starts
-                // with province, city and district. For example, a 9-character prefix on a
-                // 13-character formatted address leaves the last 4 characters. A formatted address
-                // shorter than the prefix makes substring throw.
-                addressDetail = addressDetail.substring(address.length(), addressDetail.length());
+                // When the formatted address starts with province, city and district, that prefix
+                // is cut off. For example, a 9-character prefix on a 13-character formatted address
+                // leaves the last 4 characters. Otherwise the formatted address is kept whole.
+                if (addressDetail.startsWith(address)) {
+                    addressDetail = addressDetail.substring(address.length(), addressDetail.length());
+                }
                 LogUtils.d("addressDetail" + addressDetail);
                 if (!TextUtils.isEmpty(addressDetail)) {
                     // Once a street-level detail is known, the continuous location updates are
@@ -484,6 +485,7 @@ public class MapAddressActivity extends BaseActivity<LoginPresenter> implements 
         if (1000 == rCode) {
             if (poiResult.getPois() != null && poiResult.getPois().size() > 0) {
                 poiItems.clear();
+                selectPosition = -1;
                 poiItems.addAll(poiResult.getPois());
                 // 去除地址描述重复的条目
                 for (int i = 0; i < poiItems.size(); i++) {
@@ -496,7 +498,7 @@ public class MapAddressActivity extends BaseActivity<LoginPresenter> implements 
                 // The adapter shares poiItems, so setting it again shows the new list.
                 rvAddress.setAdapter(poiItemAdapter);
                 rvAddress.setVisibility(View.VISIBLE);
-                // Restores the highlight for a kept selection. Index 0 is not re-applied here.
+                // A new list clears the selection above, so an earlier index is not re-applied.
                 if (selectPosition>0){
                     poiItemAdapter.setPosition(selectPosition);
                 }
@@ -592,6 +594,10 @@ public class MapAddressActivity extends BaseActivity<LoginPresenter> implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         mapView.onDestroy();
     }
 
@@ -601,12 +607,14 @@ public class MapAddressActivity extends BaseActivity<LoginPresenter> implements 
 
         }
 
-        // Runs after every drag or zoom. It relies on marker already existing from moveMap. The
+        // Runs after every drag or zoom. The marker is only moved once moveMap has created it. The
         // camera centre is reverse-geocoded, stored as the fallback coordinate and the selection
         // is cleared, so confirm then uses the centre instead of a list item.
         @Override
         public void onCameraChangeFinish(CameraPosition cameraPosition) {
-            marker.setPosition(cameraPosition.target);
+            if (marker != null) {
+                marker.setPosition(cameraPosition.target);
+            }
             LatLonPoint latLonPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
             RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 25f, GeocodeSearch.AMAP);
             geocoderSearch.getFromLocationAsyn(query);
