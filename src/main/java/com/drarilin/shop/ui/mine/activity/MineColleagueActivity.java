@@ -103,6 +103,7 @@ public class MineColleagueActivity extends BaseActivity<ColleaguePresenter> impl
         // Runs every time the screen comes to the foreground, including right after creation, so
         // the list is always reloaded.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         Map<String, String> params = new HashMap<>();
         params.put("pagesize", "" + pagesize);
         params.put("pageindex", "" + pageindex);
@@ -152,11 +153,14 @@ public class MineColleagueActivity extends BaseActivity<ColleaguePresenter> impl
     @Override
     public void showContent(BaseBean<BaseChildBean<List<ColleageBean>>> b) {
         if (1 == b.getCode()) {
-            // Null or empty data returns without touching the list or the adapter.
+            // Null or empty data empties the list and reattaches the adapter.
             if (b.getData().getData() != null && b.getData().getData().size() > 0) {
                 // Always true here because pageindex stays 1, so the new data replaces the old.
                 if (1 == pageindex) mList.clear();
                 mList.addAll(b.getData().getData());
+                rvColleague.setAdapter(mAdapter);
+            } else {
+                mList.clear();
                 rvColleague.setAdapter(mAdapter);
             }
         }
