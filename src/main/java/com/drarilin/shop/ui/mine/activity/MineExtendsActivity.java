@@ -187,6 +187,7 @@ public class MineExtendsActivity extends BaseActivity<ExtendRoutePresent> implem
                 startActivity(intent);
                 break;
             case R.id.layoutEmpty:
+            case R.id.tvAdd:
                 // With type 1 routes come from the platform, so the empty state offers the support
                 // line; otherwise it closes the screen.
                 if (1 == type) {
@@ -441,7 +442,7 @@ public class MineExtendsActivity extends BaseActivity<ExtendRoutePresent> implem
                         rvFree.setAdapter(mAdapter);
                     } else if (pageindex > 1) {
                         mList.addAll(response.getData());
-                        mAdapter.notifyItemRangeChanged(counts, mList.size() - counts);
+                        mAdapter.notifyItemRangeInserted(mList.size() - counts, counts);
                     }
                 } else {
                     // An empty page ends paging until the next refresh. After page 1 the rows
