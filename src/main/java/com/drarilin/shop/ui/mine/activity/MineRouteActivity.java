@@ -322,8 +322,8 @@ public class MineRouteActivity extends BaseActivity<RoutePresent> implements Rou
                 } else if (pageindex > 1) {
                     mList.addAll(response.getData().getData().getRoutes_list());
                     // counts is the size of the page just received, not the earlier list size. For
-                    // example, 10 loaded plus 10 new calls notifyItemRangeChanged(10, 10).
-                    mAdapter.notifyItemRangeChanged(counts, mList.size() - counts);
+                    // example, 10 loaded plus 10 new calls notifyItemRangeInserted(10, 10).
+                    mAdapter.notifyItemRangeInserted(mList.size() - counts, counts);
                 }
             } else {
                 onMore = false;
