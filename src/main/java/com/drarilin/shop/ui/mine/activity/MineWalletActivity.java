@@ -90,6 +90,7 @@ public class MineWalletActivity extends BaseActivity<WalletPresenter> implements
                 if (rbTixian.isChecked()) {
                     Intent intent = new Intent(MineWalletActivity.this, TiXianActivity.class);
                     startActivity(intent);
+                    rbTixian.setChecked(false);
                 }
 
             }
