@@ -322,12 +322,13 @@ public class NetAddreeActivity extends BaseActivity<NetDotPresenter> implements 
         mAdapter = new NetAddressAdapter(this, mList, type, area_id, resutBean, area_name);
         FullyLinearLayoutManager manager = new FullyLinearLayoutManager(this);
         rvAddress.setLayoutManager(manager);
-        // When the caller passes provinceBean, its saved indices preselect the picker. Otherwise
-        // the province JSON is parsed on a worker thread.
+        // When the caller passes provinceBean, its saved indices preselect the picker. In both
+        // cases the province JSON is parsed on a worker thread.
         if (getIntent().getSerializableExtra("provinceBean") != null) {//省市
             proviceIndex = getIntent().getIntExtra("proviceIndex", 0);
             cityIndex = getIntent().getIntExtra("cityIndex", 0);
             countyIndex = getIntent().getIntExtra("countyIndex", 0);
+            new Thread(mRunnable).start();
         } else {
             new Thread(mRunnable).start();
         }
@@ -462,9 +463,10 @@ public class NetAddreeActivity extends BaseActivity<NetDotPresenter> implements 
                 }
                 break;
             case R.id.ivSearch:
-                // This uses whatever search_key is already in params and does not reread etSearch.
+                // This restarts at page 1 with the trimmed etSearch text as search_key.
                 pageindex = 1;
                 params.put("pageindex", "" + pageindex);
+                params.put("search_key", etSearch.getText().toString().trim());
                 if (type == 0) {
                     mPresenter.pointlist(params);
                 } else {
@@ -501,7 +503,7 @@ public class NetAddreeActivity extends BaseActivity<NetDotPresenter> implements 
                 break;
             case R.id.tvComfirm:
                 JSONArray jsonArray = new JSONArray();
-                for (int i = 0; i < load_idList.size(); i++) {
+                for (int i = 0; i < mList.size(); i++) {
                     JSONObject json = new JSONObject();
                     try {
                         json.put("load_name", mList.get(i).getPoint_name());
@@ -763,30 +765,18 @@ public class NetAddreeActivity extends BaseActivity<NetDotPresenter> implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A 909 result of RESULT_OK (-1) reloads with a fresh map at the current pageindex and
-        // search text instead of the shared params.
+        // A 909 result of RESULT_OK (-1) reloads from page 1 through onRefresh with the shared
+        // params.
         if (909 == requestCode) {
             if (-1 == resultCode) {
-                Map<String, String> params = new HashMap<>();
-                if (type == 0) {
-                    params.put("pagesize", "" + pagesize);
-                    params.put("pageindex", "" + pageindex);
-                    params.put("search_key", etSearch.getText().toString().trim());
-                    mPresenter.pointlist(params);
-                } else {
-                    params.put("through_id", through_id);
-                    params.put("pagesize", "" + pagesize);
-                    params.put("pageindex", "" + pageindex);
-                    params.put("search_key", etSearch.getText().toString().trim());
-                    mPresenter.loadsListAddress(params);
-                }
+                refreshLayout.autoRefresh();
             }
         } else if (requestCode == 111 && resultCode == RESULT_OK) {//交给当前图片页处理
             fragmentList.get(selectPosition).onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 112) {
             fragmentList.get(selectPosition).onActivityResult(requestCode, resultCode, data);
-        } else {
-            // Every other request code runs OCR on the file from Utils.getSaveFile.
+        } else if (resultCode == RESULT_OK && requestCode != 707) {
+            // Other request codes that return RESULT_OK run OCR on the file from Utils.getSaveFile.
             String filePath = Utils.getSaveFile(this).getAbsolutePath();
             LogUtils.d("content" + filePath);
             if (!TextUtils.isEmpty(filePath)) {
@@ -809,6 +799,7 @@ public class NetAddreeActivity extends BaseActivity<NetDotPresenter> implements 
                             }
                             Map<String, String> params4 = new HashMap<>();
                             params4.put("sentence", str2);
+                            mPresenter.addressResolve(params4);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
