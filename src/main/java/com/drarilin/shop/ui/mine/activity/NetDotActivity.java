@@ -304,7 +304,7 @@ public class NetDotActivity extends BaseActivity<NetDotPresenter> implements Net
                 //拼接数组给服务端
                 JSONArray jsonArray = new JSONArray();
 
-                for(int i = 0; i < load_idList.size(); i++) {
+                for(int i = 0; i < mList.size(); i++) {
                     // Each element carries load_name, address_id and is_default "0". The array is
                     // sent as a single string in point_list.
                     JSONObject json = new JSONObject();
@@ -405,9 +405,9 @@ public class NetDotActivity extends BaseActivity<NetDotPresenter> implements Net
         refreshLayout.finishRefresh(true);
         refreshLayout.finishLoadMore(true);
 
-        // Only code 1 with a non-empty list changes the screen. Any other answer leaves the
-        // current rows and the empty-view state as they are.
-        if (1==baseBean.getCode() && baseBean.getData()!=null && baseBean.getData().size()>0){
+        // Only code 1 changes the screen. Any other answer leaves the current rows and the
+        // empty-view state as they are.
+        if (1==baseBean.getCode()){
             layoutEmpty.setVisibility(View.GONE);
             rvAddress.setVisibility(View.VISIBLE);
             selectList.clear();
