@@ -110,9 +110,16 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements W
                     showToast("请输入您的充值金额!");
                     return;
                 }
-                // Text that is not a number, such as ".", makes parseFloat throw. Zero and
+                // Text that is not a number, such as ".", is rejected. Zero and
                 // negative amounts are rejected; any positive value passes.
-                if (Float.parseFloat(etMoney.getText().toString().trim())<=0) {
+                float amount;
+                try {
+                    amount = Float.parseFloat(etMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    showToast("请输入您的充值金额!");
+                    return;
+                }
+                if (amount<=0) {
                     showToast("充值金额必须大于1元!");
                     return;
                 }
