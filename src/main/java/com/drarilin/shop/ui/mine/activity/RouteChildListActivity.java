@@ -172,7 +172,7 @@ public class RouteChildListActivity extends BaseActivity<RoutePresent> implement
                     mAdapter.notifyDataSetChanged();
                 }else if(pageindex>1){
                     mList.addAll(data.getData());
-                    mAdapter.notifyItemRangeChanged(counts,mList.size()-counts);
+                    mAdapter.notifyItemRangeInserted(mList.size()-counts,counts);
                 }
             }else {
                 // A null or empty page ends paging until the next refresh. If that page is page 1,
