@@ -133,7 +133,7 @@ public class RouteFinishActivity extends BaseActivity<RoutePresent> implements R
     public void showContent(BaseBean<MineRouteBean> data) {
         // Only code 1 is handled, and only the first entry of routes_list is read. If that route's
         // detail is null or empty, the list stays as onResume cleared it.
-        if(1 == data.getCode()){
+        if(1 == data.getCode() && data.getData().getData().getRoutes_list().size() > 0){
             if(data.getData().getData().getRoutes_list().get(0).getDetail() != null
                     && data.getData().getData().getRoutes_list().get(0).getDetail().size()>0){
                 // Adds the rows and then hands the same list back to the adapter, together with
