@@ -250,6 +250,7 @@ public class RouteNetDotActivity extends BaseActivity<LogisticsNetPresenter> imp
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Reset so the response replaces the list instead of appending to it.
                     pageindex = 1;
+                    params.put("pageindex", pageindex + "");
                     params.put("search_key", etSearch.getText().toString().trim());
                     params.put("through_id", through_id);
                     mPresenter.loadsListAddress(params);
@@ -354,6 +355,7 @@ public class RouteNetDotActivity extends BaseActivity<LogisticsNetPresenter> imp
 
             case R.id.ivSearch:
                 pageindex = 1;
+                params.put("pageindex", pageindex + "");
                 params.put("search_key", etSearch.getText().toString().trim());// 搜索关键
                 mPresenter.loadsListAddress(params);
                 break;
@@ -385,6 +387,10 @@ public class RouteNetDotActivity extends BaseActivity<LogisticsNetPresenter> imp
                 // nothing to show.
                 if (pageindex == 1) {
                     rvAddress.setVisibility(View.GONE);
+                } else {
+                    for (int i = 0; i < mList.size(); i++) {
+                        selectList.add(mList.get(i).getAddress_id());
+                    }
                 }
 
                 refreshLayout.setEnableLoadMore(false);
