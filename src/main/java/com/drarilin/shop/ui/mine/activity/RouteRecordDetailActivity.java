@@ -178,9 +178,10 @@ public class RouteRecordDetailActivity extends BaseActivity <ExtendRoutePresent>
                     mList.clear();
                     mList.addAll(response.getData());
                     rvFree.setAdapter(mAdapter);
+                    rvFree.setVisibility(View.VISIBLE);
                 }else if (pageindex > 1 ){
                     mList.addAll(response.getData());
-                    mAdapter.notifyItemRangeChanged(counts, mList.size() - counts);
+                    mAdapter.notifyItemRangeInserted(mList.size() - counts, counts);
                 }
             } else {
                 // An empty or null page ends paging. If it was page 1, the list is hidden. On
