@@ -64,10 +64,14 @@ public class RouteRecordsActivity extends BaseActivity<ExtendRoutePresent> imple
     TextView tvMonth;
 
     /**
-     * Index of the day row whose routes are being fetched. It is reset to 0 whenever a new month
+     * Index of the day row last chosen for its routes. It is reset to 0 whenever a new month
      * is chosen.
      */
     private int selectPosition = 0;
+    /**
+     * Index of the day row whose routes request is in flight, or -1 when none is.
+     */
+    private int fetchPosition = -1;
     private String net_id = "";
     private String combo_desc = "";
     private String show_times = "";
@@ -237,6 +241,7 @@ public class RouteRecordsActivity extends BaseActivity<ExtendRoutePresent> imple
                 // paging here.
                 params1.put("pagesize", "" +  1000);
                 params1.put("pageindex", "" + 1);
+                fetchPosition = selectPosition;
                 mPresenter.routeVisit(params1);
             }else {
                 rvFree.setVisibility(View.GONE);
@@ -251,8 +256,9 @@ public class RouteRecordsActivity extends BaseActivity<ExtendRoutePresent> imple
         selectPosition = position;
         Map<String, String> params1 = new HashMap<>();
         // Routes are fetched only when the row has none yet. A row expanded before reuses its
-        // loaded children.
-        if (listString.get(position).getListchild().size() <=0){
+        // loaded children. While another request is in flight, the fetch waits for its reply.
+        if (listString.get(position).getListchild().size() <=0 && fetchPosition == -1){
+            fetchPosition = position;
             params1.put("date_time",listString.get(selectPosition).getDate_time());
             params1.put("net_id",net_id);
             params1.put("pagesize", "" +  1000);
@@ -268,24 +274,35 @@ public class RouteRecordsActivity extends BaseActivity<ExtendRoutePresent> imple
 
     @Override
     public void showDayAccout(BaseBean<List<AccountDayBean>> response) {
+        int position = fetchPosition >= 0 ? fetchPosition : selectPosition;
+        fetchPosition = -1;
         if (1 == response.getCode()) {
             if (response.getData() != null && response.getData().size() > 0){
-                // Results are appended to the children of the row at selectPosition, so
-                // selectPosition must still point at the row that made the request.
-                listString.get(selectPosition).getListchild().addAll(response.getData());
-                if (selectPosition > 0){
-                    mAdapter.setSelectPosition(selectPosition);
-                    mAdapter.getCbMap().put(selectPosition,true);
-                    mAdapter.notifyItemRangeChanged(selectPosition,1);
+                // Results are appended to the children of the row that made the request.
+                listString.get(position).getListchild().addAll(response.getData());
+                if (position > 0){
+                    mAdapter.setSelectPosition(position);
+                    mAdapter.getCbMap().put(position,true);
+                    mAdapter.notifyItemRangeChanged(position,1);
                 }
             }
         }
         // Row 0 is marked expanded and the whole list is redrawn even when the response had a
         // non-1 code or no rows.
-        if (selectPosition == 0){
-            mAdapter.getCbMap().put(selectPosition,true);
+        if (position == 0){
+            mAdapter.getCbMap().put(position,true);
             mAdapter.notifyDataSetChanged();
         }
+        if (selectPosition != position && selectPosition < listString.size()
+                && listString.get(selectPosition).getListchild().size() <= 0){
+            onExtends(selectPosition);
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        fetchPosition = -1;
     }
 
     @Override
