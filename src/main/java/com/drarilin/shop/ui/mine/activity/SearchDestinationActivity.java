@@ -697,27 +697,25 @@ public class SearchDestinationActivity extends BaseActivity<MapDestinationPresen
     }
 
     private Observable<ArrayList<CNPinyinIndex<Contact>>> createObservable(final String keywork) {
-        // Runs once per term on an io thread (see switchMap) and emits the matches for keywork.
+        // Called on the main thread from switchMap. The list is copied and the field is updated
+        // here; the returned observable then emits the matches for keywork on an io thread.
+        LogUtils.d("conList.size()" + conList.size() + "contactList" + contactList.size());
+        // A non-empty conList is searched instead of the full city list.
+        // iv_delete clears it, so the next search covers every city again.
+        final ArrayList<CNPinyin<Contact>> source = new ArrayList<>(conList.size() > 0 ? conList : contactList);
+        // Keeps the last searched term. The tvMore request and the server
+        // fallback in onNext send this value, not the raw field text.
+        keyword = keywork;
+        if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
+            etSearch.setSelection(etSearch.getText().toString().trim().length());
+        }
         return Observable
                 .create(new Observable.OnSubscribe<ArrayList<CNPinyinIndex<Contact>>>() {
                     @Override
                     public void call(Subscriber<? super ArrayList<CNPinyinIndex<Contact>>> subscriber) {
                         if (!subscriber.isUnsubscribed()) {
-                            LogUtils.d("conList.size()" + conList.size() + "contactList" + contactList.size());
-                            // A non-empty conList is searched instead of the full city list.
-                            // iv_delete clears it, so the next search covers every city again.
-                            if (conList.size() > 0) {
-                                subscriber.onNext(CNPinyinIndexFactory.indexList(conList, keywork));
-                            } else {
-                                subscriber.onNext(CNPinyinIndexFactory.indexList(contactList, keywork));
-                            }
+                            subscriber.onNext(CNPinyinIndexFactory.indexList(source, keywork));
                             LogUtils.d("keywork" + keywork);
-                            // Keeps the last searched term. The tvMore request and the server
-                            // fallback in onNext send this value, not the raw field text.
-                            keyword = keywork;
-                            if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
-                                etSearch.setSelection(etSearch.getText().toString().trim().length());
-                            }
                         }
                     }
                 });
