@@ -273,7 +273,7 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
                     // prefix is 3307, so an item whose adcode starts with 3307 is added at once,
                     // and any other prefix asks first. An empty adcode skips the check.
                     if (!TextUtils.isEmpty(mList.get(position).getAdcode()) && !area_id.substring(0, 4).equals(mList.get(position).getAdcode().substring(0, 4))) {
-                        showExitDialog("", "提示\n是否添加" + contact.getPoint_name() + "以外的网点!", position, cb_radio);
+                        showExitDialog("", "提示\n是否添加" + (contact != null ? contact.getPoint_name() : "") + "以外的网点!", position, cb_radio);
                     } else {
                         // Unloading (netPosition 1) keeps a single choice: the list is cleared and
                         // the adapter marks this row. Loading (0) collects every checked row.
@@ -415,6 +415,7 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
             layoutEmpty.setVisibility(View.VISIBLE);
             rvAddress.setVisibility(View.GONE);
         }
+        refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(true);
         refreshLayout.setEnableLoadMore(false);
         onMore = false;
@@ -438,6 +439,10 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
                 rvAddress.setAdapter(mAdapter);
             } else {
                 // An empty page ends paging until the next refresh sets onMore again.
+                if (pageindex == 1) {
+                    mList.clear();
+                    rvAddress.setAdapter(mAdapter);
+                }
                 refreshLayout.setEnableLoadMore(false);
                 onMore = false;
             }
@@ -455,6 +460,8 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
             showToast(b.getData());
             // A fresh local map, so this reload sends only the keys set here. It does not carry
             // src_adcode or the coordinates from the shared params.
+            pageindex = 1;
+            this.params.put("pageindex", pageindex + "");
             Map<String, String> params = new HashMap<>();
             if (1 == type) {
                 params.put("pagesize", pagesize + "");
