@@ -162,9 +162,9 @@ public class ServiceEditActivity extends BaseActivity<FallAddPresenter> implemen
                 int lenght = baseBean.getData().getSeller_intro().length();
                 //设置默认数据
                 etError.setText(baseBean.getData().getSeller_intro());
-                // The non-empty check guarantees length ≥ 1, so the cursor lands before the last
-                // character.
-                etError.setSelection(lenght - 1);
+                // The cursor lands before the last character of the text the field actually holds,
+                // or at 0 if the filter left it empty.
+                etError.setSelection(Math.max(0, etError.getText().length() - 1));
             }
         }
     }
