@@ -127,7 +127,7 @@ public class TiXianActivity extends BaseActivity<LoginPresenter> {
                 ivClose = view.findViewById(R.id.ivClose);
                 popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }else{
-                ivClose = view.findViewById(R.id.ivClose);
+                ivClose = alipyView.findViewById(R.id.ivClose);
                 popWindow = new PopupWindow(alipyView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
