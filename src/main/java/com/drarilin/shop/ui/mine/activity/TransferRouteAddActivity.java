@@ -237,9 +237,12 @@ public class TransferRouteAddActivity extends BaseActivity<RoutePresent> impleme
     protected void onResume() {
         super.onResume();
         // The list is reloaded on every resume, for example after returning from
-        // SelectTransferActivity. The current pageindex is used. Without a non-empty through_id
+        // SelectTransferActivity. It restarts at page 1. Without a non-empty through_id
         // extra, no request is made and contact stays null.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("through_id"))) {
+            pageindex = 1;
+            onMore = true;
+            mRefreshLayout.setEnableLoadMore(true);
             through_id = getIntent().getStringExtra("through_id");
             params.put("through_id", through_id);
             params.put("search_key", "");
@@ -307,7 +310,12 @@ public class TransferRouteAddActivity extends BaseActivity<RoutePresent> impleme
                 mAdapter.setData(strlist);
             } else {
                 // An empty or null page means no more data, so load-more stays off until the next
-                // refresh.
+                // refresh. An empty first page empties the list.
+                if (pageindex == 1) {
+                    strlist.clear();
+                    listDot.clear();
+                    mAdapter.setData(strlist);
+                }
                 mRefreshLayout.setEnableLoadMore(false);
                 onMore = false;
             }
