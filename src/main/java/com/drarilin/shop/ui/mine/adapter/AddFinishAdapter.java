@@ -71,6 +71,8 @@ public class AddFinishAdapter extends RecyclerView.Adapter<AddFinishAdapter.View
         // Row icons are chosen only for rows with a non-blank name. With a single row, position 0
         // wins and that row shows as the start.
         if(!TextUtils.isEmpty(holder.tvName.getText().toString().trim())){
+            holder.layout_2.setVisibility(View.VISIBLE);
+            holder.iv1.setVisibility(View.VISIBLE);
             if(position==0){
                 holder.ivIcon.setImageResource(R.drawable.icon_st_blue);
                 holder.layout_2.setVisibility(View.GONE);
