@@ -44,6 +44,7 @@ public class DestinationAdapter extends RecyclerView.Adapter<DestinationAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
        holder.tv_constant.setText(mList.get(position));
+       holder.tv_constant.setOnCheckedChangeListener(null);
        if(position==selectPosition){
            holder.tv_constant.setChecked(true);
        }else{
