@@ -81,6 +81,7 @@ public class ExtendRouteAdapter extends RecyclerView.Adapter<ExtendRouteAdapter.
     @Override
     public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
+        holder.etPrice.removeTextChangedListener(textWatcher);
         holder.etPrice.addTextChangedListener(textWatcher);
         // When the row being edited scrolls back into view, it takes focus again and the cursor
         // moves to the end of its text.
@@ -142,6 +143,7 @@ public class ExtendRouteAdapter extends RecyclerView.Adapter<ExtendRouteAdapter.
 
         InputFilter[] filters = {new CashierInputFilter()};
         holder.etPrice.setFilters(filters);//设置只能输入数字
+        holder.etPrice.removeTextChangedListener(textWatcher);
 
         if (!TextUtils.isEmpty(mList.get(position).getPrice())) {
             holder.etPrice.setText(mList.get(position).getPrice());
@@ -151,7 +153,7 @@ public class ExtendRouteAdapter extends RecyclerView.Adapter<ExtendRouteAdapter.
 
         if (mTextCacheNum.get(position) != null && !TextUtils.isEmpty(mTextCacheNum.get(position))) {
             holder.etPrice.setText(mTextCacheNum.get(position) + "");
-        } else {
+        } else if (TextUtils.isEmpty(mList.get(position).getPrice())) {
             holder.etPrice.setText("");
         }
         holder.etPrice.addTextChangedListener(textWatcher);
