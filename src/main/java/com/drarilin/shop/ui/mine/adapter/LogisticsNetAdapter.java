@@ -121,6 +121,7 @@ public class LogisticsNetAdapter extends RecyclerView.Adapter<LogisticsNetAdapte
         if (!TextUtils.isEmpty(mList.get(position).getCombo_desc())) {//有记录
             holder.tvRecord.setText(mList.get(position).getCombo_desc() + "(已展示次数 " + mList.get(position).getShow_times() + ")");
         } else {
+            holder.tvRecord.setText("");
             holder.tvRecord.setVisibility(View.GONE);
         }
 
