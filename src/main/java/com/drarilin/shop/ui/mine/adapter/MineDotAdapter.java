@@ -173,6 +173,9 @@ public class MineDotAdapter extends RecyclerView.Adapter<MineDotAdapter.ViewHold
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) during a pending
                 // layout, so listeners must handle -1.
+                if (!onBind) {
+                    cbMap.put(holder.getAdapterPosition(), b);
+                }
                 if (onItemClickListener != null && !onBind) {
                     onItemClickListener.onItemClick(holder.getAdapterPosition(), b, holder.cb_radio);
                 }
