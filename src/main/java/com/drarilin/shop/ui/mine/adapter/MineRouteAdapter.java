@@ -100,6 +100,7 @@ public class MineRouteAdapter extends RecyclerView.Adapter<MineRouteAdapter.View
             holder.layoutFree.setVisibility(View.INVISIBLE);
             holder.layoutAdd.setVisibility(View.INVISIBLE);
             holder.layoutStop.setVisibility(View.GONE);
+            holder.layoutDelete.setVisibility(View.GONE);
         }
         // Each non-empty extend_point_list gets a leading space, so details "A", "" and "B" give "
         // A B".
