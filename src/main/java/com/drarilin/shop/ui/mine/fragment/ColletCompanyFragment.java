@@ -425,7 +425,7 @@ public class ColletCompanyFragment extends BaseFragment<SearchRoutePresenter> im
             // Setting the adapter again makes the list bind every row from the start.
             rv_route.setAdapter(mAdapter);
         } else if (pageindex > 1) {
-            mAdapter.notifyItemRangeChanged(count, visitList.size() - count);
+            mAdapter.notifyItemRangeInserted(visitList.size() - count, count);
         }
     }
 
@@ -479,6 +479,9 @@ public class ColletCompanyFragment extends BaseFragment<SearchRoutePresenter> im
 
     @Override
     public void showError(String msg) {
+        mRefreshLayout.finishRefresh(false);
+        mRefreshLayout.finishLoadMore(false);
+        showToast(msg);
     }
 
     @Override
