@@ -264,7 +264,8 @@ public class ImgAllFragment extends BaseFragment<MinePresenter> implements MineC
         if (requestCode == 113) {
             return;
         }
-        // url is a field, so it keeps its earlier value when neither branch below sets it.
+        // url is a field, so it is cleared here and stays empty when neither branch below sets it.
+        url = "";
         if (resultCode == PhotoPickerActivity.PHONT_PICKER_RESULT) {
             Bundle bundle = data.getExtras();
             url = bundle.getString(PhotoPickerActivity.URL);
@@ -391,10 +392,20 @@ public class ImgAllFragment extends BaseFragment<MinePresenter> implements MineC
                     in = conn.getInputStream();
                     // decodeStream returns null for data it cannot decode, and that null is what
                     // the handler passes on.
-                    map = BitmapFactory.decodeStream(in);
-                    Message message = new Message();
-                    message.what = 1;
-                    mHandle.sendMessage(message);
+                    final Bitmap bm = BitmapFactory.decodeStream(in);
+                    mHandle.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The result is dropped if the slot was cleared or replaced meanwhile.
+                            if (!urlpath.equals(imgPath)) {
+                                return;
+                            }
+                            map = bm;
+                            Message message = new Message();
+                            message.what = 1;
+                            mHandle.sendMessage(message);
+                        }
+                    });
                 } catch (IOException e) {
                     e.printStackTrace();
                     LogUtils.d("IOException" + e);
