@@ -234,6 +234,7 @@ public class ImgFragment extends BaseFragment<MinePresenter> implements MineCont
         // Results from card recognition (113) are left to the camera screen. Everything else may
         // lead to an upload.
         if (requestCode == 113) return;
+        url = "";
         if (resultCode == PhotoPickerActivity.PHONT_PICKER_RESULT) {
             Bundle bundle = data.getExtras();
             url = bundle.getString(PhotoPickerActivity.URL);
