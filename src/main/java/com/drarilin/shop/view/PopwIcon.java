@@ -127,7 +127,7 @@ public class PopwIcon {
             if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
                 AndPermission.defaultSettingDialog(activity, 111);
 
-                showExitDialog(null, getService());
+                showExitDialog(null, AndPermission.defineSettingDialog(activity, 111));
             }
         }
     };
