@@ -157,8 +157,10 @@ public class VeriyCodeActivity extends BaseActivity<LoginPresenter> implements L
         if (1 == baseBean.getCode()) {
             showToast("获取验证码成功!");
         } else {
-            // A failure shows the server message.
-            showToast(baseBean.getMsg());
+            // A failure shows the server message and stops the countdown.
+            showToast(baseBean.getData());
+            downTimer.cancel();
+            downTimer.onFinish();
         }
     }
 
