@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen after a password login: its four tabs, and the screen a tapped push opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,14 @@ public class MainActivityTest {
             pages += f.getId() == R.id.fl_content ? 1 : 0;
         }
         assertEquals(4, pages);
+    }
+
+    @Test
+    public void recreatedScreenStillShowsOnePage() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, login()).setup();
+        main.get().findViewById(R.id.tv_tab_mine).performClick();
+        main.recreate();
+        TestBackend.waitFor(() -> shown(main.get()) instanceof HomeFragment);
     }
 
     /** The screen MainActivity opens for a push of msgType tapped while the app was closed, or null. */
