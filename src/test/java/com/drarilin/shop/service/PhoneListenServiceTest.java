@@ -65,4 +65,9 @@ public class PhoneListenServiceTest {
         TestBackend.waitFor(() -> calls().contains("\"call_no\":\"0579-85550001\""));
         assertTrue(calls(), calls().contains("\"net_id\":\"5001\"") && calls().contains("\"logistics_seller_id\":\"2001\""));
     }
+
+    @Test
+    public void restartWithoutAnIntentKeepsRunning() {
+        Robolectric.buildService(PhoneListenService.class).create().get().onStartCommand(null, 0, 2);
+    }
 }
