@@ -136,7 +136,7 @@ public class ExtendRouteAdapter extends RecyclerView.Adapter<ExtendRouteAdapter.
             holder.iv_3.setVisibility(View.GONE);
             holder.tvTrans1.setVisibility(View.GONE);
             holder.layout2.setVisibility(View.GONE);
-            holder.iv_2.setVisibility(View.GONE);
+            holder.iv_1.setVisibility(View.VISIBLE);
             holder.iv_2.setVisibility(View.GONE);
             holder.tvThrough.setVisibility(View.VISIBLE);
         }
