@@ -306,7 +306,7 @@ public class MineExtendsActivity extends BaseActivity<ExtendRoutePresent> implem
             tvTrans1.setVisibility(View.GONE);
 
             layout2.setVisibility(View.GONE);
-            iv_2.setVisibility(View.GONE);
+            iv_1.setVisibility(View.VISIBLE);
             iv_2.setVisibility(View.GONE);
 
             tvThrough.setVisibility(View.VISIBLE);
