@@ -377,10 +377,20 @@ public class ImgFragment extends BaseFragment<MinePresenter> implements MineCont
                     conn.connect();
                     InputStream in;
                     in = conn.getInputStream();
-                    map = BitmapFactory.decodeStream(in);
-                    Message message = new Message();
-                    message.what = 1;
-                    mHandle.sendMessage(message);
+                    final Bitmap bm = BitmapFactory.decodeStream(in);
+                    mHandle.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The result is dropped if the slot was cleared or replaced meanwhile.
+                            if (!urlpath.equals(imgPath)) {
+                                return;
+                            }
+                            map = bm;
+                            Message message = new Message();
+                            message.what = 1;
+                            mHandle.sendMessage(message);
+                        }
+                    });
                 } catch (IOException e) {
                     e.printStackTrace();
                     LogUtils.d("IOException" + e);
