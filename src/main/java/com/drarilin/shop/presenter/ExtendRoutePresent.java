@@ -73,9 +73,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                     public void onError(Throwable e) {
                         // A timeout gets a fixed network-error message instead of the exception
                         // text.
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             // For a CustomException, its own message is shown as it is.
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
@@ -114,9 +114,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                     @Override
                     public void onError(Throwable e) {
                         // Timeouts go to showError, not showString, so they carry no position.
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             // The failure is rebuilt as a BaseBean<String> so the view gets the
                             // server's code together with the message, in the same shape
@@ -164,9 +164,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
@@ -203,10 +203,10 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         // Every error is logged. Timeouts are shown through showError, and other
                         // errors that are not a CustomException stop here.
                         LogUtils.d("error>>>>>" + e);
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         }
-                        if (!(e instanceof CustomException)) {
+                        if (mView == null || !(e instanceof CustomException)) {
                             return;
                         }
                         String errorMsg = e.getMessage();
@@ -261,9 +261,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
@@ -305,9 +305,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
@@ -350,9 +350,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
@@ -387,9 +387,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
@@ -424,9 +424,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
@@ -462,9 +462,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
@@ -499,9 +499,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
@@ -537,9 +537,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
@@ -574,9 +574,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
@@ -610,9 +610,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
@@ -646,9 +646,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
@@ -682,9 +682,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
@@ -719,9 +719,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
@@ -756,9 +756,9 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String errorMsg = e.getMessage();
                             mView.showError(errorMsg);
 
