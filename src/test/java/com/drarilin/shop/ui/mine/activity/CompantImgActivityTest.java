@@ -76,4 +76,21 @@ public class CompantImgActivityTest {
         assertEquals(2, saved.length);
         assertTrue(saved[0], saved[0].contains("/z_images/") && saved[0].endsWith(".png"));
     }
+
+    @Test
+    public void aPhotoWithAChineseNameIsNeitherUploadedNorSaved() throws Exception {
+        CompantImgActivity screen = Robolectric.buildActivity(CompantImgActivity.class).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.rvProof);
+        TestBackend.waitFor(() -> grid.getChildCount() == 1);
+
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo("door.png"));
+        picked.add(photo("门头.png"));
+        screen.onActivityResult(112, PhotoPickerActivity.PHONT_PICKER_RESULT, new Intent().putExtra(PhotoPickerActivity.URL, picked));
+        Field uploaded = CompantImgActivity.class.getDeclaredField("imgUrl");
+        uploaded.setAccessible(true);
+        TestBackend.waitFor(() -> !((List<?>) uploaded.get(screen)).isEmpty());
+        assertEquals(1, ((List<?>) uploaded.get(screen)).size());
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
 }
