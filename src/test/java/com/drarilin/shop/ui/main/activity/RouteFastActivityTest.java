@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.drarilin.shop.R;
@@ -72,5 +73,31 @@ public class RouteFastActivityTest {
         DeliverDetailActivity detail = Robolectric.buildActivity(DeliverDetailActivity.class,
                 new Intent(app, DeliverDetailActivity.class).putExtra("deliver_id", "8001")).setup().get();
         TestBackend.waitFor(() -> "义乌-上海".equals(((android.widget.TextView) detail.findViewById(R.id.tvRoute)).getText().toString()));
+    }
+
+    @Test
+    public void transferBoxUncheckedAfterPickingTheWaybillsEndSavesADirectRoute() throws Exception {
+        RetrofitHelper http = App.getAppComponent().retrofitHelper();
+        RouteWaybillBean waybill = http.listloDetail(new HashMap<>(Collections.singletonMap("deliver_id", "8001"))).toBlocking().first().getData();
+        RouteFastActivity screen = Robolectric.buildActivity(RouteFastActivity.class,
+                new Intent(app, RouteFastActivity.class).putExtra("waybillBean", waybill)).setup().get();
+        ((EditText) screen.findViewById(R.id.et_address)).setText("建国路88号");
+        ((EditText) screen.findViewById(R.id.et_name)).setText("赵六");
+        ((EditText) screen.findViewById(R.id.etPhone)).setText("13700000002");
+        pick(screen, R.id.view_4, "上", "上海");
+        ((CheckBox) screen.findViewById(R.id.cb_1)).setChecked(true);
+        pick(screen, R.id.tvTransfer, "杭", "杭州");
+        pick(screen, R.id.view_4, "北", "北京"); // the waybill's own end
+        ((CheckBox) screen.findViewById(R.id.cb_1)).setChecked(false);
+        Thread.sleep(510); // past Utils.isFastrequest(500)
+        WaitDeliverActivityTest.click(screen.findViewById(R.id.tv_save));
+        TestBackend.waitFor(() -> screen.isFinishing());
+        assertEquals(0, ((RouteBean) shadowOf(screen).getResultIntent().getSerializableExtra("RouteBean")).getIs_extend_point());
+    }
+
+    private static void pick(RouteFastActivity screen, int field, String typed, String city) throws Exception {
+        WaitDeliverActivityTest.click(screen.findViewById(field));
+        Intent search = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, SearchDestinationActivityTest.picked(search, typed, city));
     }
 }
