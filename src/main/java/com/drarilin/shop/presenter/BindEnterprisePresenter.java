@@ -54,12 +54,12 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
                         // Socket and Rx timeouts show a fixed network error message; a
                         // CustomException shows its own message; any other error is only logged.
                         if (!(e instanceof SocketTimeoutException) && !(e instanceof TimeoutException)) {
-                            if (e instanceof CustomException) {
+                            if (mView != null && e instanceof CustomException) {
                                 String imgPhth;
                                 imgPhth = ((CustomException) e).getMessage();
                                 mView.showImg(imgPhth);
                             }
-                        } else {
+                        } else if (mView != null) {
                             mView.showError("网络异常!");
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -92,12 +92,12 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
                         // Same split as getData, but here the CustomException message goes to
                         // showError.
                         if (!(e instanceof SocketTimeoutException) && !(e instanceof TimeoutException)) {
-                            if (e instanceof CustomException) {
+                            if (mView != null && e instanceof CustomException) {
                                 String imgPhth;
                                 imgPhth = ((CustomException) e).getMessage();
                                 mView.showError(imgPhth);
                             }
-                        } else {
+                        } else if (mView != null) {
                             mView.showError("网络异常!");
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -263,11 +263,11 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
                     @Override
                     public void onError(Throwable e) {
                         if (!(e instanceof SocketTimeoutException) && !(e instanceof TimeoutException)) {
-                            if (e instanceof CustomException) {
+                            if (mView != null && e instanceof CustomException) {
                                 String msg = ((CustomException) e).getMessage();
                                 mView.showError(msg);
                             }
-                        } else {
+                        } else if (mView != null) {
                             mView.showError("网络异常!");
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -347,12 +347,12 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
                     @Override
                     public void onError(Throwable e) {
                         if (!(e instanceof SocketTimeoutException) && !(e instanceof TimeoutException)) {
-                            if (e instanceof CustomException) {
+                            if (mView != null && e instanceof CustomException) {
                                 String imgPhth;
                                 imgPhth = ((CustomException) e).getMessage();
                                 mView.showImg(imgPhth);
                             }
-                        } else {
+                        } else if (mView != null) {
                             mView.showError("网络异常!");
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -407,12 +407,12 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
                     @Override
                     public void onError(Throwable e) {
                         if (!(e instanceof SocketTimeoutException) && !(e instanceof TimeoutException)) {
-                            if (e instanceof CustomException) {
+                            if (mView != null && e instanceof CustomException) {
                                 String imgPhth;
                                 imgPhth = ((CustomException) e).getMessage();
                                 mView.showImg(imgPhth);
                             }
-                        } else {
+                        } else if (mView != null) {
                             mView.showError("网络异常!");
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -438,11 +438,11 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
                     @Override
                     public void onError(Throwable e) {
                         if (!(e instanceof SocketTimeoutException) && !(e instanceof TimeoutException)) {
-                            if (e instanceof CustomException) {
+                            if (mView != null && e instanceof CustomException) {
                                 String msg = ((CustomException) e).getMessage();
                                 mView.showError(msg);
                             }
-                        } else {
+                        } else if (mView != null) {
                             mView.showError("网络异常!");
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -470,12 +470,12 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
                     @Override
                     public void onError(Throwable e) {
                         if (!(e instanceof SocketTimeoutException) && !(e instanceof TimeoutException)) {
-                            if (e instanceof CustomException) {
+                            if (mView != null && e instanceof CustomException) {
                                 String imgPhth;
                                 imgPhth = ((CustomException) e).getMessage();
                                 mView.showError(imgPhth);
                             }
-                        } else {
+                        } else if (mView != null) {
                             mView.showError("网络异常!");
                         }
                         LogUtils.d("error>>>>>" + e);
