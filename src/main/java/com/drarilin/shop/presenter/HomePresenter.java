@@ -55,9 +55,9 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
                             mView.showError(msg);
                         }
@@ -85,7 +85,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             // network errors are not shown here
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("e>>>>" + e.toString());
@@ -111,9 +111,9 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
                             mView.showError(msg);
                         }
@@ -137,9 +137,9 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
                             mView.showError(msg);
                         }
