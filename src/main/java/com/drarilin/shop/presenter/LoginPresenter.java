@@ -50,11 +50,11 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                     public void onError(Throwable e) {
                         // The three network exception types share one message. CustomException is
                         // only checked when none of them match.
-                        if (e instanceof ConnectException ||
+                        if (mView != null && (e instanceof ConnectException ||
                                 e instanceof SocketTimeoutException ||
-                                e instanceof TimeoutException) {
+                                e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
 
                             mView.showError(e.getMessage());
                         }
@@ -86,11 +86,11 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException ||
+                        if (mView != null && (e instanceof ConnectException ||
                                 e instanceof SocketTimeoutException ||
-                                e instanceof TimeoutException) {
+                                e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             // The error text is wrapped as data in a new BaseBean, so showContent
                             // can handle it like a normal response.
                             BaseBean<String> bf = new BaseBean<>();
@@ -126,11 +126,11 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException ||
+                        if (mView != null && (e instanceof ConnectException ||
                                 e instanceof SocketTimeoutException ||
-                                e instanceof TimeoutException) {
+                                e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             BaseBean<String> bf = new BaseBean<>();
                             bf.setData(e.getMessage());
                             mView.showContent(bf);
@@ -162,11 +162,11 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException ||
+                        if (mView != null && (e instanceof ConnectException ||
                                 e instanceof SocketTimeoutException ||
-                                e instanceof TimeoutException) {
+                                e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             BaseBean<String> bf = new BaseBean<>();
                             bf.setData(e.getMessage());
                             mView.showContent(bf);
@@ -200,11 +200,11 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException ||
+                        if (mView != null && (e instanceof ConnectException ||
                                 e instanceof SocketTimeoutException ||
-                                e instanceof TimeoutException) {
+                                e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             // Only msg is set on this bean. No Siteinfo is placed in it, so
                             // showData cannot rely on one being present.
                             BaseBean<Siteinfo> bf = new BaseBean<>();
@@ -238,11 +238,11 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException ||
+                        if (mView != null && (e instanceof ConnectException ||
                                 e instanceof SocketTimeoutException ||
-                                e instanceof TimeoutException) {
+                                e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             BaseBean<Siteinfo> bf = new BaseBean<>();
                             bf.setMsg(e.getMessage());
                             mView.showData(bf);
@@ -275,11 +275,11 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException ||
+                        if (mView != null && (e instanceof ConnectException ||
                                 e instanceof SocketTimeoutException ||
-                                e instanceof TimeoutException) {
+                                e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             BaseBean<Siteinfo> bf = new BaseBean<>();
                             bf.setMsg(e.getMessage());
                             mView.showInfo(bf);
