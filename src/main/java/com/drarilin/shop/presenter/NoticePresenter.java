@@ -47,11 +47,11 @@ public class NoticePresenter extends RxPresenter<NoticeContract.View> implements
                     public void onError(Throwable e) {
                         // Connection failures and both kinds of timeout show one fixed
                         // network-error text rather than the exception's own message.
-                        if (e instanceof ConnectException
+                        if (mView != null && (e instanceof ConnectException
                                 || e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
+                                || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             // The server's no-data message is matched exactly and routed to the
                             // no-argument showError instead of being shown as text.
                             if ("暂无数据".equals(((CustomException) e).getMessage())) {
@@ -90,11 +90,11 @@ public class NoticePresenter extends RxPresenter<NoticeContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException
+                        if (mView != null && (e instanceof ConnectException
                                 || e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
+                                || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             if ("暂无数据".equals(((CustomException) e).getMessage())) {
                                 mView.showError();
                             } else {
@@ -127,11 +127,11 @@ public class NoticePresenter extends RxPresenter<NoticeContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException
+                        if (mView != null && (e instanceof ConnectException
                                 || e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
+                                || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             mView.showError(((CustomException) e).getMessage());
                         }
                     }
