@@ -46,11 +46,11 @@ public class PushMessagePresenter extends RxPresenter<PushMessageContract.View> 
                         // Connection failures and timeouts show one fixed network-error text. A
                         // CustomException shows its own message, with no special case for the
                         // no-data message. Any other error type is neither shown nor logged.
-                        if (e instanceof ConnectException
+                        if (mView != null && (e instanceof ConnectException
                                 || e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
+                                || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             mView.showError(((CustomException) e).getMessage());
                         }
                     }
