@@ -217,7 +217,7 @@ public class LogisticsComActivity extends BaseActivity<LogisticsNetPresenter> im
         if (1 == bean.getCode()) {
             if (bean.getData().getData() != null && bean.getData().getData().size() > 0) {
                 // Size of this page only. After a second full page of 12, counts is 12 and the
-                // list holds 24, so rows 12 to 23 are notified.
+                // list holds 24, so rows 12 to 23 are inserted.
                 int counts = bean.getData().getData().size();
                 // keep the image list aligned with the adapter positions across pages
                 if (pageindex == 1) {
@@ -232,7 +232,7 @@ public class LogisticsComActivity extends BaseActivity<LogisticsNetPresenter> im
 
                 } else {
                     listString.addAll(bean.getData().getData());
-                    mAdapter.notifyItemRangeChanged(counts, listString.size() - counts);
+                    mAdapter.notifyItemRangeInserted(listString.size() - counts, counts);
                 }
 
                 // URLs are appended in the same order as the rows, which keeps imgList aligned
