@@ -182,6 +182,7 @@ public class ExtendAccoutDetailActivity extends BaseActivity<ExtendRoutePresent>
                     mList.clear();
                     mList.addAll(b.getData());
                     rvFree.setAdapter(mAdapter);
+                    rvFree.setVisibility(View.VISIBLE);
                 } else if (pageindex > 1) {
                     int start = mList.size();
                     mList.addAll(b.getData());
