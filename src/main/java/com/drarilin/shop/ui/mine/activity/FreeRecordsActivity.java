@@ -63,6 +63,10 @@ public class FreeRecordsActivity extends BaseActivity<ExtendRoutePresent> implem
     private ArrayList<String> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private int selectPosition = 0;
+    /**
+     * Index of the day row whose request is in flight, or -1 when none is.
+     */
+    private int fetchPosition = -1;
     private String net_id = "";
     private String combo_desc = "";
     private String show_times = "";
@@ -233,6 +237,7 @@ public class FreeRecordsActivity extends BaseActivity<ExtendRoutePresent> implem
                 params.put("net_id", net_id);
                 params.put("pagesize", "1000");
                 params.put("pageindex", "1");
+                fetchPosition = selectPosition;
                 mPresenter.freightroute(params);
             } else {
                 rvFree.setVisibility(View.GONE);
@@ -251,7 +256,8 @@ public class FreeRecordsActivity extends BaseActivity<ExtendRoutePresent> implem
 
         selectPosition = position;
         Map<String, String> params = new HashMap<>();
-        if (listString.get(position).getListchild().size() <= 0) {
+        if (listString.get(position).getListchild().size() <= 0 && fetchPosition == -1) {
+            fetchPosition = position;
             params.put("date_time", listString.get(selectPosition).getDate_time());
             params.put("net_id", net_id);
             params.put("pagesize", "1000");
@@ -263,29 +269,39 @@ public class FreeRecordsActivity extends BaseActivity<ExtendRoutePresent> implem
 
     @Override
     public void showDayAccout(BaseBean<List<AccountDayBean>> result) {
-
+        int position = fetchPosition >= 0 ? fetchPosition : selectPosition;
+        fetchPosition = -1;
         if (1 == result.getCode()) {
             if (result.getData() != null && result.getData().size() > 0) {
-                listString.get(selectPosition).getListchild().addAll(result.getData());
-                if (selectPosition > 0) {
-                    mAdapter.setSelectPosition(selectPosition);
-                    mAdapter.getCbMap().put(selectPosition, true);
-                    mAdapter.notifyItemRangeChanged(selectPosition, 1);
+                listString.get(position).getListchild().addAll(result.getData());
+                if (position > 0) {
+                    mAdapter.setSelectPosition(position);
+                    mAdapter.getCbMap().put(position, true);
+                    mAdapter.notifyItemRangeChanged(position, 1);
                 }
             } else {
-                listString.get(selectPosition).getListchild().clear();
-                if (selectPosition > 0) {
+                listString.get(position).getListchild().clear();
+                if (position > 0) {
                     mAdapter.setSelectPosition(0);
-                    mAdapter.getCbMap().put(selectPosition, false);
+                    mAdapter.getCbMap().put(position, false);
                 }
                 mAdapter.notifyDataSetChanged();
             }
         }
-        if (selectPosition == 0) {
-            mAdapter.getCbMap().put(selectPosition, true);
+        if (position == 0) {
+            mAdapter.getCbMap().put(position, true);
             mAdapter.notifyDataSetChanged();
         }
+        if (selectPosition != position && selectPosition < listString.size()
+                && listString.get(selectPosition).getListchild().size() <= 0) {
+            onExtends(selectPosition);
+        }
+    }
 
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        fetchPosition = -1;
     }
 
     @Override
