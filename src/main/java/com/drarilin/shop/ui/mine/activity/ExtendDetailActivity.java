@@ -57,6 +57,10 @@ public class ExtendDetailActivity extends BaseActivity<ExtendRoutePresent> imple
     private ArrayList<String> options1Items = new ArrayList<String>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<ArrayList<String>>();
     private int selectPosition = 0;
+    /**
+     * Index of the day row whose details request is in flight, or -1 when none is.
+     */
+    private int fetchPosition = -1;
     Map<String, String> params = new HashMap<>();
     private String strMonth = "";
 
@@ -211,6 +215,7 @@ public class ExtendDetailActivity extends BaseActivity<ExtendRoutePresent> imple
                 params.put("date_time", listString.get(selectPosition).getDate_time());
                 params.put("pagesize", "1000");
                 params.put("pageindex", "1");
+                fetchPosition = selectPosition;
                 mPresenter.daycosttotal(params);
             } else {
                 rvFree.setVisibility(View.GONE);
@@ -226,12 +231,13 @@ public class ExtendDetailActivity extends BaseActivity<ExtendRoutePresent> imple
 
     @Override
     public void onExtends(int position) {
-        // Stored so showDayAccout knows which row receives the returned details.
         this.selectPosition = position;
         Map<String, String> params = new HashMap<>();
         // Details are requested only for a row with no children yet, so a row that is already
-        // loaded is not fetched again.
-        if (listString.get(position).getListchild().size() <= 0) {
+        // loaded is not fetched again. While another request is in flight, the fetch waits for its
+        // reply.
+        if (listString.get(position).getListchild().size() <= 0 && fetchPosition == -1) {
+            fetchPosition = position;
             params.put("date_time", listString.get(position).getDate_time());
             params.put("pagesize", "1000");
             params.put("pageindex", "1");
@@ -251,30 +257,40 @@ public class ExtendDetailActivity extends BaseActivity<ExtendRoutePresent> imple
 
     @Override
     public void showDayAccout(BaseBean<List<AccountDayBean>> response) {
+        int position = fetchPosition >= 0 ? fetchPosition : selectPosition;
+        fetchPosition = -1;
         if (1 == response.getCode()) {
             if (response.getData() != null && response.getData().size() > 0) {
-                // New details are appended, not replaced, to the selected row's children.
-                listString.get(selectPosition).getListchild().addAll(response.getData());
-                if (selectPosition > 0) {
-                    mAdapter.notifyItemRangeChanged(selectPosition, 1);
+                // New details are appended, not replaced, to the children of the row that asked.
+                listString.get(position).getListchild().addAll(response.getData());
+                if (position > 0) {
+                    mAdapter.notifyItemRangeChanged(position, 1);
                 }
             } else {
                 // An empty reply clears the row, and for rows after the first it resets the
                 // adapter selection to 0 and unchecks that row.
-                listString.get(selectPosition).getListchild().clear();
-                if (selectPosition > 0) {
+                listString.get(position).getListchild().clear();
+                if (position > 0) {
                     mAdapter.setSelectPosition(0);
-                    mAdapter.getCbMap().put(selectPosition, false);
+                    mAdapter.getCbMap().put(position, false);
                 }
                 mAdapter.notifyDataSetChanged();
             }
         }
         // Row 0 is always redrawn in full, since the range update above runs only for later rows.
-        if (selectPosition == 0) {
+        if (position == 0) {
             mAdapter.notifyDataSetChanged();
         }
+        if (selectPosition != position && selectPosition < listString.size()
+                && listString.get(selectPosition).getListchild().size() <= 0) {
+            onExtends(selectPosition);
+        }
+    }
 
-
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        fetchPosition = -1;
     }
 
     @OnClick({R.id.id_tv_right, R.id.layoutSelect})
