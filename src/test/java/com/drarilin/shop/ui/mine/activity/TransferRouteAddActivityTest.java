@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** 添加中转线路: the transfer cities of a route's end, opened from 完善线路; one deleted. */
@@ -54,5 +55,24 @@ public class TransferRouteAddActivityTest {
         assertEquals("提示\n确认删除此中转点么!", NetScreens.confirm());
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("中转点删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDeleteAnsweredAfterTheScreenClosedIsDropped() throws Exception {
+        ActivityController<TransferRouteAddActivity> screen = Robolectric.buildActivity(TransferRouteAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransferRouteAddActivity.class).putExtra("through_id", "60029")).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rvRoute);
+        TestBackend.waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.layoutSelect).performClick();
+        NetScreens.confirm();
+        screen.pause().stop().destroy();
+        // a throw in a delivered reply reaches the thread's handler, which on a device ends the app
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { throw new AssertionError(e); });
+        try {
+            long answered = System.currentTimeMillis() + 2000;
+            TestBackend.waitFor(() -> System.currentTimeMillis() > answered);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 }
