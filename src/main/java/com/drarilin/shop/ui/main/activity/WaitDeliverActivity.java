@@ -687,8 +687,10 @@ public class WaitDeliverActivity extends BaseActivity<WaybillPresenter> implemen
         if (resultCode == RESULT_OK) {
             url = CameraUtil.getInstance().getPhotoPath();
         }
-        // The upload result comes back through showImg.
-        mPresenter.upLoad(UploadFile.upLoad(url));
+        // The upload result comes back through showImg. Nothing is uploaded without a url.
+        if (!TextUtils.isEmpty(url)) {
+            mPresenter.upLoad(UploadFile.upLoad(url));
+        }
     }
 
     @Override
