@@ -486,6 +486,9 @@ public class LogisticsDetaiil2Activity extends BaseActivity<LogisticsPresenter> 
      * 选择网点
      */
     private void showPop(View v) {
+        if (logList.size() <= 0) {
+            return;
+        }
         // Dims the activity window to half opacity while the popup is open; poponDismissListener
         // sets it back to 1.
         backgroundAlpha(0.5f);
@@ -844,14 +847,15 @@ public class LogisticsDetaiil2Activity extends BaseActivity<LogisticsPresenter> 
                 }
                 if (response.getData().getZone_list().size() > 0) {//设置默认值
                     logList.addAll(response.getData().getZone_list());
-                    // Scans every point of every zone for the net_id passed in the intent bean.
-                    // The first match becomes the selection and the method returns. With no bean,
-                    // no net_id or no match, nothing is selected.
+                    // Scans every point of every zone for the current net_id, first the one passed
+                    // in the intent bean, later the one picked in the zone picker. The first match
+                    // becomes the selection and the method returns. With no bean, no net_id or no
+                    // match, nothing is selected.
                     for (int i = 0; i < logList.size(); i++) {
                         for (int j = 0; j < logList.get(i).getPoint_list().size(); j++) {
                             if (logBean!=null){
-                                if (!TextUtils.isEmpty(logBean.getNet_id())) {
-                                    if (logBean.getNet_id().equals(logList.get(i).getPoint_list().get(j).getNet_id())) {
+                                if (!TextUtils.isEmpty(net_id)) {
+                                    if (net_id.equals(logList.get(i).getPoint_list().get(j).getNet_id())) {
                                             // These indices are handed to GardenAdapter as the
                                             // preselected zone and point.
                                             selectPosition = i;
