@@ -150,6 +150,16 @@ public class WaitDeliverActivityTest {
     }
 
     @Test
+    public void switchingTabsDropsTheSelection() throws Exception {
+        WaitDeliverActivity screen = openTab(R.id.rbDeliver, 8002);
+        ((RecyclerView) screen.findViewById(R.id.rvOrder)).getChildAt(0).findViewById(R.id.cb_radio).performClick();
+        click(screen.findViewById(R.id.rbWait));
+        click(screen.findViewById(R.id.rbDeliver));
+        click(screen.findViewById(R.id.tvDeliver));
+        assertEquals("请选择待发车的运单!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void signsWithAReceiptPhoto() throws Exception {
         WaitDeliverActivity screen = openTab(R.id.rbSignFor, 8004);
         RecyclerView list = screen.findViewById(R.id.rvOrder);
