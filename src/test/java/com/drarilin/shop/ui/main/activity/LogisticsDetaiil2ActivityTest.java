@@ -107,6 +107,14 @@ public class LogisticsDetaiil2ActivityTest {
         assertEquals("tel:0579-85550001", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
+    @Test
+    public void errorReportOpensWithOnlyASellerId() throws Exception {
+        LogisticsDetaiil2Activity screen = Robolectric.buildActivity(LogisticsDetaiil2Activity.class,
+                new Intent(app, LogisticsDetaiil2Activity.class).putExtra("logistic_seller_id", "2001")).setup().get();
+        WaitDeliverActivityTest.click(screen.findViewById(R.id.ivCuo));
+        assertEquals(ErrorRecoveryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static String collected() {
         StringBuilder ids = new StringBuilder();
         List<LogisticBean> rows = App.getAppComponent().retrofitHelper().collectComList(new HashMap<>()).toBlocking().first().getData();
