@@ -142,7 +142,9 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder> 
                     } else
                         holder.tvType.setVisibility(View.GONE);
                     holder.tvType.setBackgroundColor(Color.parseColor("#909090"));
+                    holder.ivType.setImageResource(R.drawable.notice_2);
                 } else if (2 == noticeBean.getNotice_type()) {
+                    holder.tvType.setVisibility(View.GONE);
                     holder.ivType.setImageResource(R.drawable.notice_2);
                 } else if (3 == noticeBean.getNotice_type()) {
                     holder.tvType.setText("优惠");
