@@ -134,6 +134,7 @@ public class SearchRoutePresenter extends RxPresenter<SearchRouteContract.View> 
                         // Checked because the view may already be gone when the failure arrives.
                         if(mView!=null){
                             mView.showError("网络异常，服务器错误!");
+                            mView.showResult(new BaseBean<List<LogisticBean>>());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -163,6 +164,7 @@ public class SearchRoutePresenter extends RxPresenter<SearchRouteContract.View> 
                     public void onError(Throwable e) {
                         if(mView!=null){
                             mView.showError("网络异常，服务器错误!");
+                            mView.showResult(new BaseBean<List<LogisticBean>>());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
