@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,5 +78,21 @@ public class MineColleagueActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         TestBackend.waitFor(() -> "您已经被公司管理员解除同事关系，请重新登录!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token"));
+    }
+
+    @Test
+    public void anEmptyListAnsweredAfterTheScreenClosedIsDropped() throws Exception {
+        LoggedIn.token("13800000003"); // 赵六, alone in 城配速递: the empty list comes back as the error 暂无数据
+        ActivityController<MineColleagueActivity> screen = Robolectric.buildActivity(MineColleagueActivity.class).setup();
+        screen.get().onActivityResult(709, Activity.RESULT_OK, null); // 审核同事 answered: the list reloads
+        screen.destroy();
+        // a throw in a delivered reply reaches the thread's handler, which on a device ends the app
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { throw new AssertionError(e); });
+        try {
+            long answered = System.currentTimeMillis() + 2000;
+            TestBackend.waitFor(() -> System.currentTimeMillis() > answered);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 }
