@@ -413,9 +413,8 @@ public class LogisticsDotActivity extends BaseActivity<LogisticsNetPresenter> im
 
             case R.id.tvComfirm:
                 JSONArray jsonArray = new JSONArray();
-                // Builds one entry per load_idList element from mList at the same index, so mList
-                // must hold at least that many rows. is_default is always "0".
-                for (int i = 0; i < load_idList.size(); i++) {
+                // Builds one entry per row of mList. is_default is always "0".
+                for (int i = 0; i < mList.size(); i++) {
                     JSONObject json = new JSONObject();
                     try {
                         json.put("load_name", mList.get(i).getPoint_name());
