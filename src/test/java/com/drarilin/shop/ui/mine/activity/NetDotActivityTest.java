@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drarilin.shop.R;
@@ -56,6 +57,16 @@ public class NetDotActivityTest {
         TestBackend.waitFor(() -> ShadowToast.showedToast("网点删除成功!"));
 
         assertNotEquals("浙江省金华市", ((TextView) open().findViewById(R.id.tvCity)).getText().toString());
+    }
+
+    @Test
+    public void deletingTheLastOutletShowsTheEmptyList() throws Exception {
+        NetDotActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.rvAddress);
+        TestBackend.waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        NetScreens.confirm();
+        TestBackend.waitFor(() -> screen.findViewById(R.id.layoutEmpty).getVisibility() == View.VISIBLE);
     }
 
     @Test
