@@ -49,6 +49,16 @@ public class MapAddressActivityTest {
     public void tearDown() {
         TestBackend.stop();
         System.clearProperty("amap.street");
+        System.clearProperty("amap.address");
+    }
+
+    @Test
+    public void keepsAFormattedAddressThatLeavesOutTheCity() throws Exception {
+        System.setProperty("amap.address", "浙江省义乌市稠州北路100号");
+        MapAddressActivity map = Robolectric.buildActivity(MapAddressActivity.class, new Intent(app, MapAddressActivity.class)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        map.findViewById(R.id.id_tv_right).performClick();
+        assertEquals("浙江省义乌市稠州北路100号", shadowOf(map).getResultIntent().getStringExtra("addressDetail"));
     }
 
     @Test
