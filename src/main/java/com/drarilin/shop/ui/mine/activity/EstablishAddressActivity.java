@@ -582,8 +582,9 @@ public class EstablishAddressActivity extends BaseActivity<NetDotPresenter> impl
             fragmentList.get(selectPosition).onActivityResult(requestCode, resultCode, data);
         } else if (114 == requestCode) {
             fragmentList.get(selectPosition).onActivityResult(requestCode, resultCode, data);
-        } else {
-            // Every other request code is treated as an OCR capture of the saved file.
+        } else if (RESULT_OK == resultCode) {
+            // Every other request code that returns RESULT_OK is treated as an OCR capture of the
+            // saved file.
             String filePath = Utils.getSaveFile(this).getAbsolutePath();
             LogUtils.d("content" + filePath);
             if (!TextUtils.isEmpty(filePath)) {
