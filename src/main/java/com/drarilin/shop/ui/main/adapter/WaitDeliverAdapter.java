@@ -148,6 +148,8 @@ public class WaitDeliverAdapter extends RecyclerView.Adapter<WaitDeliverAdapter.
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Reports the holder's current adapter position rather than the captured one, so
                 // the index follows inserts or removals above it.
+                if (!onBind)
+                    cbMap.put(holder.getAdapterPosition(), isChecked);
                 if (null != onItemClickListener && !onBind)
                     onItemClickListener.onItemClick(holder.getAdapterPosition(), isChecked);
             }
