@@ -499,9 +499,9 @@ public class RouteNetDotActivity extends BaseActivity<LogisticsNetPresenter> imp
             fragmentList.get(selectPosition).onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 112) {
             fragmentList.get(selectPosition).onActivityResult(requestCode, resultCode, data);
-        } else {
-            // Every other request code is treated as a finished photo and sent for OCR from the
-            // saved file path.
+        } else if (RESULT_OK == resultCode) {
+            // Every other request code that returns RESULT_OK is treated as a finished photo and
+            // sent for OCR from the saved file path.
             final String filePath = Utils.getSaveFile(this).getAbsolutePath();
             LogUtils.d("content"+filePath);
             if (!TextUtils.isEmpty(filePath)) {
