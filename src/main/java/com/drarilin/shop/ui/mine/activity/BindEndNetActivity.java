@@ -330,9 +330,9 @@ public class BindEndNetActivity extends
             // The list is cleared on every successful response, so a route with no details shows
             // an empty list.
             contactList.clear();
-            // Assumes routes_list has at least one entry; only the first route's details and
-            // route_id are used.
-            if (b.getData().getData().getRoutes_list().get(0).getDetail() != null
+            // Only the first route's details and route_id are used; no route shows an empty list.
+            if (b.getData().getData().getRoutes_list().size() > 0
+                    && b.getData().getData().getRoutes_list().get(0).getDetail() != null
                     && b.getData().getData().getRoutes_list().get(0).getDetail().size() > 0) {
                 if (1 == pageindex) {
                     contactList.clear();
