@@ -79,6 +79,20 @@ public final class TestBackend {
     }
 
     /**
+     * Runs the main looper for two seconds, while the replies of a closed screen come in; a throw
+     * in one reaches the thread's handler, which on a device ends the app, and fails the test.
+     */
+    public static void settleWithoutCrash() throws Exception {
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { throw new AssertionError(e); });
+        try {
+            long answered = System.currentTimeMillis() + 2000;
+            waitFor(() -> System.currentTimeMillis() > answered);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
+
+    /**
      * Runs the screen that host last started for a result (a stand-in that finishes in onCreate)
      * and hands its result back to host.
      */

@@ -86,13 +86,6 @@ public class MineColleagueActivityTest {
         ActivityController<MineColleagueActivity> screen = Robolectric.buildActivity(MineColleagueActivity.class).setup();
         screen.get().onActivityResult(709, Activity.RESULT_OK, null); // 审核同事 answered: the list reloads
         screen.destroy();
-        // a throw in a delivered reply reaches the thread's handler, which on a device ends the app
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { throw new AssertionError(e); });
-        try {
-            long answered = System.currentTimeMillis() + 2000;
-            TestBackend.waitFor(() -> System.currentTimeMillis() > answered);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
+        TestBackend.settleWithoutCrash();
     }
 }

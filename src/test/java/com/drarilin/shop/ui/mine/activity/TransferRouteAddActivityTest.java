@@ -66,13 +66,6 @@ public class TransferRouteAddActivityTest {
         list.getChildAt(0).findViewById(R.id.layoutSelect).performClick();
         NetScreens.confirm();
         screen.pause().stop().destroy();
-        // a throw in a delivered reply reaches the thread's handler, which on a device ends the app
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { throw new AssertionError(e); });
-        try {
-            long answered = System.currentTimeMillis() + 2000;
-            TestBackend.waitFor(() -> System.currentTimeMillis() > answered);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
+        TestBackend.settleWithoutCrash();
     }
 }
