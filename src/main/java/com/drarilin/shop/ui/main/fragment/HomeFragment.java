@@ -1524,7 +1524,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     public void setTag() {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         tagAliasBean.alias = SPUtils.getString(getActivity(), "user_id");
         tagAliasBean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(getActivity(), 2, tagAliasBean);

@@ -123,7 +123,7 @@ public class MineSetActivity extends BaseActivity<LoginPresenter> {
                     public void onClick(DialogInterface dialog, int which) {
                         //logout unbinding the alias.
                         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                        tagAliasBean.action = 3;
+                        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
                         // The alias is the user_id stored in SPUtils. The unbind is requested
                         // before Utils.exitApp runs.
                         tagAliasBean.alias = SPUtils.getString(MineSetActivity.this, "user_id");
