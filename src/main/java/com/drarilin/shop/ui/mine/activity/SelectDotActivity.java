@@ -143,7 +143,7 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
                 finish();
             }
         });
-        id_iv_right.setVisibility(8);
+        id_iv_right.setVisibility(View.GONE);
         id_iv_right.setImageResource(R.drawable.icon_add_black);
         type = getIntent().getIntExtra("type", 1);
         if (!TextUtils.isEmpty(getIntent().getStringExtra("area_id")))
