@@ -531,7 +531,7 @@ public class MineExtendsActivity extends BaseActivity<ExtendRoutePresent> implem
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; a cancelled search changes nothing.
-        if (5011 == requestCode && resultCode == -1) {
+        if (5011 == requestCode && resultCode == RESULT_OK) {
             Contact contact = (Contact) data.getSerializableExtra("contact");
             String address = data.getStringExtra("address");
             // Any selectPosition other than 1 fills the end field.
