@@ -50,7 +50,6 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -388,11 +387,9 @@ public class ImgAllFragment extends BaseFragment<MinePresenter> implements MineC
                     URL url = new URL(urlpath);
                     URLConnection conn = url.openConnection();
                     conn.connect();
-                    InputStream in;
-                    in = conn.getInputStream();
                     // decodeStream returns null for data it cannot decode, and that null is what
                     // the handler passes on.
-                    final Bitmap bm = BitmapFactory.decodeStream(in);
+                    final Bitmap bm = BitmapFactory.decodeStream(conn.getInputStream());
                     mHandle.post(new Runnable() {
                         @Override
                         public void run() {

@@ -48,7 +48,6 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -375,9 +374,7 @@ public class ImgFragment extends BaseFragment<MinePresenter> implements MineCont
                     URL url = new URL(urlpath);
                     URLConnection conn = url.openConnection();
                     conn.connect();
-                    InputStream in;
-                    in = conn.getInputStream();
-                    final Bitmap bm = BitmapFactory.decodeStream(in);
+                    final Bitmap bm = BitmapFactory.decodeStream(conn.getInputStream());
                     mHandle.post(new Runnable() {
                         @Override
                         public void run() {
