@@ -376,10 +376,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     private void showExitDialog() {
-        String test = "客服热线" + "\n\n" + SPUtils.getString(getActivity(), "agent_tel");
+        String content = "客服热线" + "\n\n" + SPUtils.getString(getActivity(), "agent_tel");
         // Index 4 is just past the four-character label, so the styling covers the line breaks and
         // the phone number.
-        SpannableString spanStyle = Utils.getSpanStrColor(getActivity(), test, 4, test.length(), 16, R.color.Blue);
+        SpannableString spanStyle = Utils.getSpanStrColor(getActivity(), content, 4, content.length(), 16, R.color.Blue);
         AlertDialog Dialog = new AlertDialog.Builder(getActivity()).setMessage(spanStyle).setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
