@@ -768,7 +768,7 @@ public class NetAddreeActivity extends BaseActivity<NetDotPresenter> implements 
         // A 909 result of RESULT_OK (-1) reloads from page 1 through onRefresh with the shared
         // params.
         if (909 == requestCode) {
-            if (-1 == resultCode) {
+            if (RESULT_OK == resultCode) {
                 refreshLayout.autoRefresh();
             }
         } else if (requestCode == 111 && resultCode == RESULT_OK) {//交给当前图片页处理

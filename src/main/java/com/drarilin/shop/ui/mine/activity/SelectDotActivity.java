@@ -537,7 +537,7 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
         switch (requestCode) {
             case 909:
                 // -1 is Activity.RESULT_OK.
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     Map<String, String> params = new HashMap<>();
                     if (1 == type) {
                         params.put("pagesize", pagesize + "");
