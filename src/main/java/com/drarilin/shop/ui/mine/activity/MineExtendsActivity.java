@@ -530,7 +530,7 @@ public class MineExtendsActivity extends BaseActivity<ExtendRoutePresent> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled search changes nothing.
+        // A cancelled search changes nothing.
         if (5011 == requestCode && resultCode == RESULT_OK) {
             Contact contact = (Contact) data.getSerializableExtra("contact");
             String address = data.getStringExtra("address");

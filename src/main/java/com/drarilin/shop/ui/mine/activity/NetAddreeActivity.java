@@ -765,7 +765,7 @@ public class NetAddreeActivity extends BaseActivity<NetDotPresenter> implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A 909 result of RESULT_OK (-1) reloads from page 1 through onRefresh with the shared
+        // A 909 result of RESULT_OK reloads from page 1 through onRefresh with the shared
         // params.
         if (909 == requestCode) {
             if (RESULT_OK == resultCode) {

@@ -536,7 +536,6 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 909:
-                // -1 is Activity.RESULT_OK.
                 if (RESULT_OK == resultCode) {
                     Map<String, String> params = new HashMap<>();
                     if (1 == type) {
