@@ -71,7 +71,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onNext(BaseBean< NetDotBean> ponitBeen) {
                         if (mView != null){
-                            ((NetDotContract.View)mView).showPonitList(ponitBeen);
+                            mView.showPonitList(ponitBeen);
                         }
                     }
                 });
@@ -102,7 +102,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onNext(BaseBean<String> resultBean) {
                         if (mView != null){
-                            ((NetDotContract.View)mView).showResult(resultBean);
+                            mView.showResult(resultBean);
                         }
                     }
                 });
@@ -132,7 +132,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onNext(BaseBean<String> resultBean) {
                         if (mView != null){
-                            ((NetDotContract.View)mView).showResult(resultBean);
+                            mView.showResult(resultBean);
                         }
                     }
                 });
@@ -162,7 +162,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onNext(BaseBean<NetDotBean> v) {
                         if (mView != null){
-                            ((NetDotContract.View)mView).showPonitList(v);
+                            mView.showPonitList(v);
                         }
                     }
                 });
@@ -190,11 +190,11 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                         // SocketTimeoutException and TimeoutException are handled alike and
                         // checked before CustomException.
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
-                            ((NetDotContract.View) mView).showError(s);
+                            mView.showError(s);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -202,7 +202,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onNext(BaseBean<NetDotBean> v) {
                         if (mView != null){
-                            ((NetDotContract.View)mView).showPonitList(v);
+                            mView.showPonitList(v);
                         }
                     }
                 });
@@ -227,7 +227,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
                             // Unlike the other list calls, a CustomException is wrapped into a
                             // fresh bean with code 0 and sent through showPonitList. The list
@@ -239,7 +239,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
                             bean.setMsg(s);
-                            ((NetDotContract.View) mView).showPonitList(bean);
+                            mView.showPonitList(bean);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -247,7 +247,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onNext(BaseBean<NetDotBean> v) {
                         if (mView != null){
-                            ((NetDotContract.View)mView).showPonitList(v);
+                            mView.showPonitList(v);
                         }
                     }
                 });
@@ -271,11 +271,11 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
-                            ((NetDotContract.View) mView).showError(s);
+                            mView.showError(s);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -283,7 +283,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onNext(BaseBean<NetDotBean> s) {
                         if (mView != null){
-                            ((NetDotContract.View)mView).showPonitList(s);
+                            mView.showPonitList(s);
                         }
                     }
                 });
@@ -309,7 +309,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
@@ -327,7 +327,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                                 // receives no longer holds the server's value. addressResolve and
                                 // areapoints also produce 2.
                                 s.setCode(2);
-                                ((NetDotContract.View)mView).showPonitList(s);
+                                mView.showPonitList(s);
                             }
                         }
                     }
@@ -352,7 +352,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
@@ -369,7 +369,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                             if (1 == s.getCode()){
                                 s.setCode(4);
                             }
-                            ((NetDotContract.View)mView).showRoute(s);
+                            mView.showRoute(s);
                         }
                     }
                 });
@@ -393,7 +393,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
@@ -407,7 +407,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                             // Without braces the if governs only the showResult call, so nothing
                             // is shown unless the code is 1. The code is passed on unchanged.
                             if (1 == s.getCode())
-                            ((NetDotContract.View)mView).showResult(s);
+                            mView.showResult(s);
                         }
                     }
                 });
@@ -432,7 +432,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
@@ -447,7 +447,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                             // produces 9.
                             if (1 == s.getCode()){
                                 s.setCode(9);
-                                ((NetDotContract.View)mView).showPonitList(s);
+                                mView.showPonitList(s);
                             }
                         }
                     }
@@ -470,14 +470,14 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
                             // The CustomException message is sent to showImg, the same callback as
                             // a successful upload. showImg therefore receives either the upload
                             // reply or an error text.
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
-                            ((NetDotContract.View) mView).showImg(s);
+                            mView.showImg(s);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -485,7 +485,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onNext(String v) {
                         if (mView!=null){
-                            ((NetDotContract.View)mView).showImg(v);
+                            mView.showImg(v);
                         }
                     }
                 });
@@ -510,7 +510,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
@@ -525,7 +525,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                             // callback.
                             if ( 1 == v.getCode()){
                                 v.setCode(2);
-                                ((NetDotContract.View)mView).showPonitList(v);
+                                mView.showPonitList(v);
                             }
                         }
                     }
@@ -555,11 +555,11 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
-                            ((NetDotContract.View) mView).showError(s);
+                            mView.showError(s);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -567,7 +567,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onNext(BaseBean<List<RouteBean>> v) {
                         if (mView != null){
-                            ((NetDotContract.View)mView).showList(v);
+                            mView.showList(v);
                         }
                     }
                 });
@@ -593,11 +593,11 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
-                            ((NetDotContract.View) mView).showError(s);
+                            mView.showError(s);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -610,7 +610,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                             if ( 1 == v.getCode()){
                                 v.setCode(2);
                             }
-                            ((NetDotContract.View)mView).showPonitList(v);
+                            mView.showPonitList(v);
                         }
                     }
                 });
@@ -634,11 +634,11 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
-                            ((NetDotContract.View) mView).showError(s);
+                            mView.showError(s);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -646,7 +646,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onNext(BaseBean<RouteBean> v) {
                         if (mView != null){
-                            ((NetDotContract.View)mView).showRoute(v);
+                            mView.showRoute(v);
                         }
                     }
                 });
@@ -673,11 +673,11 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
-                            ((NetDotContract.View) mView).showError(s);
+                            mView.showError(s);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -689,7 +689,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                             // dropped.
                             if (1 == v.getCode()){
                                 v.setCode(2);
-                                ((NetDotContract.View)mView).showRoute(v);
+                                mView.showRoute(v);
                             }
 
                         }
@@ -716,11 +716,11 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
-                            ((NetDotContract.View) mView).showError(s);
+                            mView.showError(s);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -732,7 +732,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                             // pickupOpen produce the same 3.
                             if (1 == v.getCode()){
                                 v.setCode(3);
-                                ((NetDotContract.View)mView).showRoute(v);
+                                mView.showRoute(v);
                             }
 
                         }
@@ -759,11 +759,11 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
-                            ((NetDotContract.View) mView).showError(s);
+                            mView.showError(s);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -774,7 +774,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                             // Code 1 becomes 3 before showRoute; other codes produce no callback.
                             if (1 == v.getCode()){
                                 v.setCode(3);
-                                ((NetDotContract.View)mView).showRoute(v);
+                                mView.showRoute(v);
                             }
 
                         }
@@ -802,11 +802,11 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
-                            ((NetDotContract.View) mView).showError(s);
+                            mView.showError(s);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -816,7 +816,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                         if (mView != null){
                             // Only code 1 reaches showList, and the code is left as 1.
                             if ( 1 == v.getCode()){
-                                ((NetDotContract.View)mView).showList(v);
+                                mView.showList(v);
                             }
 
                         }
@@ -844,11 +844,11 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
-                            ((NetDotContract.View) mView).showError(s);
+                            mView.showError(s);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -860,7 +860,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                             // therefore the one filtered route call whose success the view sees as
                             // 1.
                             if ( 1 == v.getCode()){
-                                ((NetDotContract.View)mView).showRoute(v);
+                                mView.showRoute(v);
                             }
 
                         }
@@ -886,11 +886,11 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
-                            ((NetDotContract.View) mView).showError("网络异常!");
+                            mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
                             CustomException custom = (CustomException) e;
                             String s = custom.getMessage();
-                            ((NetDotContract.View) mView).showError(s);
+                            mView.showError(s);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -902,7 +902,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                                 // Code 1 becomes 3, as with pickupEdit and pickupAgree. Other
                                 // codes are dropped.
                                 v.setCode(3);
-                                ((NetDotContract.View)mView).showRoute(v);
+                                mView.showRoute(v);
                             }
 
                         }
