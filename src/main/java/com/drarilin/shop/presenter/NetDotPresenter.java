@@ -192,9 +192,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
-                            CustomException custom = (CustomException) e;
-                            String s = custom.getMessage();
-                            mView.showError(s);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -236,9 +234,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                             // code 0 and msg "m".
                             BaseBean<NetDotBean> bean = new BaseBean<NetDotBean>();
                             bean.setCode(0);
-                            CustomException custom = (CustomException) e;
-                            String s = custom.getMessage();
-                            bean.setMsg(s);
+                            bean.setMsg(((CustomException) e).getMessage());
                             mView.showPonitList(bean);
                         }
                         LogUtils.d("error>>>>>"+e);
@@ -273,9 +269,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
-                            CustomException custom = (CustomException) e;
-                            String s = custom.getMessage();
-                            mView.showError(s);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -475,9 +469,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                             // The CustomException message is sent to showImg, the same callback as
                             // a successful upload. showImg therefore receives either the upload
                             // reply or an error text.
-                            CustomException custom = (CustomException) e;
-                            String s = custom.getMessage();
-                            mView.showImg(s);
+                            mView.showImg(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -557,9 +549,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
-                            CustomException custom = (CustomException) e;
-                            String s = custom.getMessage();
-                            mView.showError(s);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -595,9 +585,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
-                            CustomException custom = (CustomException) e;
-                            String s = custom.getMessage();
-                            mView.showError(s);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -636,9 +624,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
-                            CustomException custom = (CustomException) e;
-                            String s = custom.getMessage();
-                            mView.showError(s);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -675,9 +661,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
-                            CustomException custom = (CustomException) e;
-                            String s = custom.getMessage();
-                            mView.showError(s);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -718,9 +702,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
-                            CustomException custom = (CustomException) e;
-                            String s = custom.getMessage();
-                            mView.showError(s);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -761,9 +743,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
-                            CustomException custom = (CustomException) e;
-                            String s = custom.getMessage();
-                            mView.showError(s);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -804,9 +784,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
-                            CustomException custom = (CustomException) e;
-                            String s = custom.getMessage();
-                            mView.showError(s);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -846,9 +824,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
-                            CustomException custom = (CustomException) e;
-                            String s = custom.getMessage();
-                            mView.showError(s);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -888,9 +864,7 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
                         }else if( mView != null && e instanceof  CustomException){
-                            CustomException custom = (CustomException) e;
-                            String s = custom.getMessage();
-                            mView.showError(s);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
