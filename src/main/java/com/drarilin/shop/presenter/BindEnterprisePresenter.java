@@ -264,8 +264,7 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
                     public void onError(Throwable e) {
                         if (!(e instanceof SocketTimeoutException) && !(e instanceof TimeoutException)) {
                             if (mView != null && e instanceof CustomException) {
-                                String msg = ((CustomException) e).getMessage();
-                                mView.showError(msg);
+                                mView.showError(((CustomException) e).getMessage());
                             }
                         } else if (mView != null) {
                             mView.showError("网络异常!");
@@ -439,8 +438,7 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
                     public void onError(Throwable e) {
                         if (!(e instanceof SocketTimeoutException) && !(e instanceof TimeoutException)) {
                             if (mView != null && e instanceof CustomException) {
-                                String msg = ((CustomException) e).getMessage();
-                                mView.showError(msg);
+                                mView.showError(((CustomException) e).getMessage());
                             }
                         } else if (mView != null) {
                             mView.showError("网络异常!");
