@@ -111,8 +111,7 @@ public class ColleaguePresenter extends RxPresenter<ColleagueContract.View> impl
                         }else if(mView != null && e instanceof CustomException){
                             // The exception message is passed to showError unchanged, including
                             // when it is null.
-                            String msg = ((CustomException) e).getMessage();
-                            mView.showError(msg);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
 
