@@ -77,8 +77,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
                             // For a CustomException, its own message is shown as it is.
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         // This runs for every error, including types that reach no view method, so
@@ -167,8 +166,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -264,8 +262,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -308,8 +305,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -353,8 +349,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -390,8 +385,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -427,8 +421,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -465,8 +458,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -502,8 +494,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -540,8 +531,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -577,8 +567,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -613,8 +602,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -649,8 +637,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -685,8 +672,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -722,8 +708,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -759,8 +744,7 @@ public class ExtendRoutePresent extends RxPresenter<ExtendRouteContract.View>
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String errorMsg = e.getMessage();
-                            mView.showError(errorMsg);
+                            mView.showError(e.getMessage());
 
                         }
                         LogUtils.d("error>>>>>" + e);
