@@ -68,8 +68,7 @@ public class FallAddPresenter extends RxPresenter<FallAddContract.View> implemen
                             return;
                         }
                         if (1 == bean.getCode()) {
-                            String list = bean.getData();
-                            mView.showString(list);
+                            mView.showString(bean.getData());
                         }
                     }
                 });
