@@ -58,8 +58,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String msg = ((CustomException) e).getMessage();
-                            mView.showError(msg);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -114,8 +113,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String msg = ((CustomException) e).getMessage();
-                            mView.showError(msg);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -140,8 +138,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (mView != null && e instanceof CustomException) {
-                            String msg = ((CustomException) e).getMessage();
-                            mView.showError(msg);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
