@@ -167,8 +167,7 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
                             // Keeps the server's own code from the exception. The list requests
                             // below replace it with 0.
                             b.setCode(((CustomException) e).getCode());
-                            String str = ((CustomException) e).getMessage();
-                            b.setMsg(str);
+                            b.setMsg(((CustomException) e).getMessage());
                             mView.showPonitList(b);
                         }
                         LogUtils.d("error>>>>>"+e);
@@ -209,8 +208,7 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
                             // same showPonitList used for successes, with the exception message in
                             // msg.
                             b.setCode(0);
-                            String str = ((CustomException) e).getMessage();
-                            b.setMsg(str);
+                            b.setMsg(((CustomException) e).getMessage());
                             mView.showPonitList(b);
                         }
                         LogUtils.d("error>>>>>"+e);
@@ -244,8 +242,7 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
                         } else if (mView != null && e instanceof CustomException) {
                             BaseBean<NetDotBean> b = new BaseBean<>();
                             b.setCode(0);
-                            String str = ((CustomException) e).getMessage();
-                            b.setMsg(str);
+                            b.setMsg(((CustomException) e).getMessage());
                             mView.showPonitList(b);
                         }
                         LogUtils.d("error>>>>>"+e);
@@ -279,8 +276,7 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
                         } else if (mView != null && e instanceof CustomException) {
                             BaseBean<NetDotBean> b = new BaseBean<>();
                             b.setCode(0);
-                            String str = ((CustomException) e).getMessage();
-                            b.setMsg(str);
+                            b.setMsg(((CustomException) e).getMessage());
                             mView.showPonitList(b);
                         }
                         LogUtils.d("error>>>>>"+e);
@@ -315,8 +311,7 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
                         } else if (mView != null && e instanceof CustomException) {
                             BaseBean<NetDotBean> b = new BaseBean<>();
                             b.setCode(0);
-                            String str = ((CustomException) e).getMessage();
-                            b.setMsg(str);
+                            b.setMsg(((CustomException) e).getMessage());
                             mView.showPonitList(b);
                         }
                         LogUtils.d("error>>>>>"+e);
@@ -351,8 +346,7 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
                         } else if (mView != null && e instanceof CustomException) {
                             // Here a CustomException becomes a showError message instead of a
                             // code-0 bean.
-                            String str = ((CustomException) e).getMessage();
-                            mView.showError(str);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -497,8 +491,7 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
                         } else if (mView != null && e instanceof CustomException) {
                             // The exception message goes to showImg exactly like a successful
                             // response string, so showImg receives text on both paths.
-                            String imgPhth = ((CustomException) e).getMessage();
-                            mView.showImg(imgPhth);
+                            mView.showImg(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
