@@ -161,9 +161,7 @@ public class MineAddressPresenter extends RxPresenter<MineAddressContract.View>
 						if (mView != null && (e instanceof java.net.SocketTimeoutException || e instanceof TimeoutException)) {
 							mView.showError("网络异常!");
 						} else if (mView != null && e instanceof CustomException){
-							CustomException subclass = (CustomException) e;
-							String msg = subclass.getMessage();
-							mView.showImg(msg);
+							mView.showImg(((CustomException) e).getMessage());
 
 						}
 						LogUtils.d("error>>>>>" + e);
@@ -290,8 +288,7 @@ public class MineAddressPresenter extends RxPresenter<MineAddressContract.View>
 						// Only code 1 reaches the view, and only its data string is passed,
 						// through showImg.
 						if (mView != null && 1 == b.getCode()) {
-							String str = b.getData();
-							mView.showImg(str);
+							mView.showImg(b.getData());
 						}
 					}
 
