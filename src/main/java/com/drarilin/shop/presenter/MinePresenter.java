@@ -126,9 +126,7 @@ public class MinePresenter extends RxPresenter<MineContract.View>
 						if (e instanceof java.net.SocketTimeoutException || e instanceof TimeoutException) {
 							mView.showError("网络异常!");
 						} else if (e instanceof CustomException){
-							CustomException subclass = (CustomException) e;
-							String msg = subclass.getMessage();
-							mView.showImg(msg);
+							mView.showImg(((CustomException) e).getMessage());
 
 						}
 						LogUtils.d("error>>>>>" + e);
@@ -160,9 +158,7 @@ public class MinePresenter extends RxPresenter<MineContract.View>
 						if (e instanceof java.net.SocketTimeoutException || e instanceof TimeoutException) {
 							mView.showError("网络异常!");
 						} else if (e instanceof CustomException) {
-							CustomException subclass = (CustomException) e;
-							String msg = subclass.getMessage();
-							mView.showError(msg);
+							mView.showError(((CustomException) e).getMessage());
 
 						}
 						LogUtils.d("error>>>>>" + e);
