@@ -65,8 +65,7 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            String msg = ((CustomException) e).getMessage();
-                            mView.showError(msg);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -102,8 +101,7 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            String msg = ((CustomException) e).getMessage();
-                            mView.showError(msg);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -298,8 +296,7 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            String msg = ((CustomException) e).getMessage();
-                            mView.showError(msg);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -334,8 +331,7 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            String msg = ((CustomException) e).getMessage();
-                            mView.showError(msg);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -405,8 +401,7 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            String msg = ((CustomException) e).getMessage();
-                            mView.showError(msg);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -441,8 +436,7 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            String msg = ((CustomException) e).getMessage();
-                            mView.showError(msg);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -477,8 +471,7 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            String msg = ((CustomException) e).getMessage();
-                            mView.showError(msg);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -516,8 +509,7 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            String msg = ((CustomException) e).getMessage();
-                            mView.showError(msg);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -552,8 +544,7 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
                         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            String msg = ((CustomException) e).getMessage();
-                            mView.showError(msg);
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
