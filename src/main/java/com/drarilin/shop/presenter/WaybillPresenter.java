@@ -62,8 +62,7 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
                         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            String ss = ((CustomException) e).getMessage();
-                            mView.showError(ss);
+                            mView.showError(((CustomException) e).getMessage());
                         } else {
                             mView.showError();
                         }
@@ -104,8 +103,7 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
                         } else if (e instanceof CustomException) {
                             // The code is appended directly after the message. For example,
                             // message "failed" with code -3 is shown as "failed-3".
-                            String ss = ((CustomException) e).getMessage()+((CustomException) e).getCode();
-                            mView.showError(ss);
+                            mView.showError(((CustomException) e).getMessage()+((CustomException) e).getCode());
                         } else {
                             mView.showError();
                         }
@@ -144,8 +142,7 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
                         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            String ss = ((CustomException) e).getMessage()+((CustomException) e).getCode();
-                            mView.showError(ss);
+                            mView.showError(((CustomException) e).getMessage()+((CustomException) e).getCode());
                         } else {
                             mView.showError();
                         }
@@ -183,8 +180,7 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
                         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            String ss = ((CustomException) e).getMessage()+((CustomException) e).getCode();
-                            mView.showError(ss);
+                            mView.showError(((CustomException) e).getMessage()+((CustomException) e).getCode());
                         } else {
                             mView.showError();
                         }
@@ -367,8 +363,7 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
                         } else if (e instanceof CustomException) {
                             // A CustomException message is also sent to showImg, so the view
                             // receives it through the same method as an upload result.
-                            String ss = ((CustomException) e).getMessage();
-                            mView.showImg(ss);
+                            mView.showImg(((CustomException) e).getMessage());
                         } else {
                             mView.showError();
                         }
