@@ -164,8 +164,7 @@ public class FallAddPresenter extends RxPresenter<FallAddContract.View> implemen
                         if (mView == null) {
                             return;
                         }
-                        String list = bean.getData();
-                        mView.showImg(list + "删除");
+                        mView.showImg(bean.getData() + "删除");
                     }
                 });
     }
