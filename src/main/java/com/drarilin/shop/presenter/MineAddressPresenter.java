@@ -277,8 +277,8 @@ public class MineAddressPresenter extends RxPresenter<MineAddressContract.View>
 						if (mView != null && (e instanceof java.net.ConnectException || e instanceof java.net.SocketTimeoutException ||e instanceof TimeoutException)) {
 							mView.showError("网络异常!");
 						}else if (e instanceof  CustomException){
-							CustomException subclass = (CustomException) e;
-							int  msg = subclass.getCode(); /// 错误码
+							CustomException custom = (CustomException) e;
+							int  code = custom.getCode(); /// 错误码
 							LogUtils.d("error>>>>>" + e);
 						}
 					}
