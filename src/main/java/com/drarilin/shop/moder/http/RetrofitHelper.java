@@ -1,6 +1,5 @@
 package com.drarilin.shop.moder.http;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -1000,7 +999,7 @@ public class RetrofitHelper {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 App.getInstance().getApplication().startActivity(intent);
                                 for (int i = 0; i < App.getInstance().getTwoListActivity().size(); i++) {//遍历，销毁
-                                    ((Activity) App.getInstance().getTwoListActivity().get(i)).finish();
+                                    App.getInstance().getTwoListActivity().get(i).finish();
                                 }
                             }
                             LogUtils.d("((CustomException) e).getMessage()" + ((CustomException) e).getMessage());
@@ -1036,7 +1035,7 @@ public class RetrofitHelper {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             App.getInstance().getApplication().startActivity(intent);
                             for (int i = 0; i < App.getInstance().getTwoListActivity().size(); i++) {//遍历，销毁
-                                ((Activity) App.getInstance().getTwoListActivity().get(i)).finish();
+                                App.getInstance().getTwoListActivity().get(i).finish();
                             }
                         }
                     }
@@ -1087,7 +1086,7 @@ public class RetrofitHelper {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             App.getInstance().getApplication().startActivity(intent);
                             for (int i = 0; i < App.getInstance().getTwoListActivity().size(); i++) {//遍历，销毁
-                                ((Activity) App.getInstance().getTwoListActivity().get(i)).finish();
+                                App.getInstance().getTwoListActivity().get(i).finish();
                             }
                         } else {//已绑定跳转首页
                             SPUtils.putString(App.getInstance().getApplication(), "user_id", resultBean.getData().getUser_info().getUser_id());
@@ -1106,7 +1105,7 @@ public class RetrofitHelper {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             App.getInstance().getApplication().startActivity(intent);
                             for (int i = 0; i < App.getInstance().getTwoListActivity().size(); i++) {//遍历，销毁
-                                ((Activity) App.getInstance().getTwoListActivity().get(i)).finish();
+                                App.getInstance().getTwoListActivity().get(i).finish();
                             }
                         }
                     }
