@@ -35,9 +35,6 @@ public class PopwIcon {
     PopupWindow popw;
     Activity activity;
     RequestPer requestPer;
-    /**
-     * Must equal the literal checked in onSucceed, or granted permissions are never reported.
-     */
     final int requestcode = 111111;
     private int type = 0;
     private int selectPosition = 0;
@@ -110,7 +107,7 @@ public class PopwIcon {
         @Override
         public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
             // Grants under any other request code are ignored.
-            if (requestCode == 111111 && requestPer != null) {
+            if (requestCode == requestcode && requestPer != null) {
                 requestPer.isPermission(true);
             }
         }
