@@ -68,8 +68,7 @@ public class FallAddPresenter extends RxPresenter<FallAddContract.View> implemen
                             return;
                         }
                         if (1 == bean.getCode()) {
-                            String list = bean.getData();
-                            mView.showString(list);
+                            mView.showString(bean.getData());
                         }
                     }
                 });
@@ -165,8 +164,7 @@ public class FallAddPresenter extends RxPresenter<FallAddContract.View> implemen
                         if (mView == null) {
                             return;
                         }
-                        String list = bean.getData();
-                        mView.showImg(list + "删除");
+                        mView.showImg(bean.getData() + "删除");
                     }
                 });
     }
