@@ -445,7 +445,6 @@ public class SearchRoutePresenter extends RxPresenter<SearchRouteContract.View> 
                                 mView.showError("网络异常!");
                             }
                         }else if (e instanceof CustomException) {
-                            ((CustomException) e).getCode();
                             LogUtils.d("error>>>>>" + e);
                         }
                     }
@@ -484,7 +483,6 @@ public class SearchRoutePresenter extends RxPresenter<SearchRouteContract.View> 
                                 mView.showError("网络异常!");
                             }
                         }else if (e instanceof CustomException) {
-                            ((CustomException) e).getCode();
                             LogUtils.d("error>>>>>" + e);
                         }
                     }
@@ -521,7 +519,6 @@ public class SearchRoutePresenter extends RxPresenter<SearchRouteContract.View> 
                                 mView.showError("网络异常!");
                             }
                         }else if (e instanceof CustomException) {
-                            ((CustomException) e).getCode();
                             LogUtils.d("error>>>>>" + e);
                         }
                     }
