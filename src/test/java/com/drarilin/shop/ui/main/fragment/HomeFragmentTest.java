@@ -179,7 +179,7 @@ public class HomeFragmentTest {
         MainActivity main = main(loginAndSearch());
         RecyclerView rvHis = (RecyclerView) view(main, R.id.rvHis);
         TestBackend.waitFor(() -> TestBackend.texts(main).contains("义乌\u2192杭州")
-                && !SPUtils.getString(app, "agent_tel").isEmpty() && "顺达物流".equals(text(main, R.id.tv_home_title))
+                && "13800009999".equals(SPUtils.getString(app, "agent_tel")) && "顺达物流".equals(text(main, R.id.tv_home_title))
                 && badge(home(main).getView()) != null && badge(home(main).getView()).isShown());
         assertEquals(2, rvHis.getAdapter().getItemCount());
         assertTrue(TestBackend.texts(main).contains("义乌\u2192广州"));
