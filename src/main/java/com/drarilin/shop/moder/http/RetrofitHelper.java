@@ -954,7 +954,7 @@ public class RetrofitHelper {
 
                             Map<String, String> map = new HashMap<>();
                             map.put("mobile_no", SPUtils.getString(App.getInstance().getApplication(), "login_phone"));
-                            map.put("password", Utils.MD5Small(SPUtils.getString(App.getInstance().getApplication(), "login_pwd")));
+                            map.put("password", SPUtils.getString(App.getInstance().getApplication(), "login_pwd"));
                             loginPwd(map);
                             return;
 

@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             SPUtils.putInt(this, "Login_type", 1);
             SPUtils.putString(this, "access_token", result.getData().getAccess_token());
             SPUtils.putString(this, "user_id", result.getData().getUser_info().getUser_id());
-            SPUtils.putString(this, "login_pwd", etPwd.getText().toString().trim());
+            SPUtils.putString(this, "login_pwd", Utils.MD5Small(etPwd.getText().toString().trim()));
             SPUtils.putString(this, "seller_alias_name", result.getData().getUser_info().getSeller_alias_name());
             if (1 == result.getData().getUser_info().getIs_manager() || 1 == result.getData().getUser_info().getIs_assign_manager()) {
                 SPUtils.putInt(this, "is_manager", 1);

@@ -88,6 +88,7 @@ public class RetrofitHelperTest {
         ((CheckBox) login.findViewById(R.id.cb_1)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         TestBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertNotEquals("123456", SPUtils.getString(app, "login_pwd")); // kept only as the hash it sends
         String expired = SPUtils.getString(app, "access_token");
         assertEquals(1, server.expire(expired));
 
