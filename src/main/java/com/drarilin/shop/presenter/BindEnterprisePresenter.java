@@ -406,10 +406,12 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
                     @Override
                     public void onError(Throwable e) {
                         if (!(e instanceof SocketTimeoutException) && !(e instanceof TimeoutException)) {
-                            if (mView != null && e instanceof CustomException) {
+                            if (mView != null && e instanceof CustomException && ((CustomException) e).getCode() == 101) {
                                 String imgPhth;
                                 imgPhth = ((CustomException) e).getMessage();
                                 mView.showImg(imgPhth);
+                            } else if (mView != null && e instanceof CustomException) {
+                                mView.showError(e.getMessage());
                             }
                         } else if (mView != null) {
                             mView.showError("网络异常!");

@@ -217,6 +217,8 @@ public class FallAddPresenter extends RxPresenter<FallAddContract.View> implemen
                         }
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
+                        } else if (e instanceof CustomException && ((CustomException) e).getCode() != 101) {
+                            mView.showError(e.getMessage());
                         } else if (e instanceof CustomException) {
                             List<String> list = new ArrayList<String>();
                             if (((CustomException) e).getImgList() != null) {

@@ -488,10 +488,12 @@ public class LogisticsNetPresenter extends RxPresenter<LogisticsNetContract.View
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (mView != null && e instanceof CustomException) {
-                            // The exception message goes to showImg exactly like a successful
-                            // response string, so showImg receives text on both paths.
+                        } else if (mView != null && e instanceof CustomException && ((CustomException) e).getCode() == 101) {
+                            // An upload's saved address arrives as code 101; any other code is the
+                            // server's refusal.
                             mView.showImg(((CustomException) e).getMessage());
+                        } else if (mView != null && e instanceof CustomException) {
+                            mView.showError(e.getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }

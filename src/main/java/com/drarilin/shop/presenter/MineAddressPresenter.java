@@ -155,14 +155,15 @@ public class MineAddressPresenter extends RxPresenter<MineAddressContract.View>
 
 					@Override
 					public void onError(Throwable e) {
-						// Only timeouts produce a message. A CustomException's message goes to
-						// showImg, the same callback that receives a successful upload's path.
-						// Other errors are only logged.
+						// An upload's saved address arrives as CustomException 101; any other code
+						// is the server's refusal. Other errors are only logged.
 						if (mView != null && (e instanceof java.net.SocketTimeoutException || e instanceof TimeoutException)) {
 							mView.showError("网络异常!");
-						} else if (mView != null && e instanceof CustomException){
+						} else if (mView != null && e instanceof CustomException && ((CustomException) e).getCode() == 101){
 							mView.showImg(((CustomException) e).getMessage());
 
+						} else if (mView != null && e instanceof CustomException){
+							mView.showError(e.getMessage());
 						}
 						LogUtils.d("error>>>>>" + e);
 					}

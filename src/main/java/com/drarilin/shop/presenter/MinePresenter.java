@@ -125,8 +125,10 @@ public class MinePresenter extends RxPresenter<MineContract.View>
 						}
 						if (e instanceof java.net.SocketTimeoutException || e instanceof TimeoutException) {
 							mView.showError("网络异常!");
-						} else if (e instanceof CustomException){
+						} else if (e instanceof CustomException && ((CustomException) e).getCode() == 101){
 							mView.showImg(((CustomException) e).getMessage());
+						} else if (e instanceof CustomException){
+							mView.showError(e.getMessage());
 
 						}
 						LogUtils.d("error>>>>>" + e);

@@ -465,11 +465,12 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
                     public void onError(Throwable e) {
                         if (mView != null && (e instanceof  SocketTimeoutException || e instanceof TimeoutException)){
                             mView.showError("网络异常!");
-                        }else if( mView != null && e instanceof  CustomException){
-                            // The CustomException message is sent to showImg, the same callback as
-                            // a successful upload. showImg therefore receives either the upload
-                            // reply or an error text.
+                        }else if( mView != null && e instanceof  CustomException && ((CustomException) e).getCode() == 101){
+                            // An upload's saved address arrives as code 101; any other code is the
+                            // server's refusal.
                             mView.showImg(((CustomException) e).getMessage());
+                        }else if( mView != null && e instanceof  CustomException){
+                            mView.showError(e.getMessage());
                         }
                         LogUtils.d("error>>>>>"+e);
                     }

@@ -360,9 +360,9 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
                             // View detached, nothing to show.
                         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
-                            // A CustomException message is also sent to showImg, so the view
-                            // receives it through the same method as an upload result.
+                        } else if (e instanceof CustomException && ((CustomException) e).getCode() == 101) {
+                            // An upload's saved address arrives as code 101; any other code is the
+                            // server's refusal.
                             mView.showImg(((CustomException) e).getMessage());
                         } else {
                             mView.showError();
