@@ -218,8 +218,8 @@ public class NameAuthenActivity extends BaseActivity<BindEnterprisePresenter> im
     @Override
     public void showContent(BaseBean<String> b) {
         showToast(b.getData());
-        // With code 1 and type 0 the screen stays open; only type 1 moves on, carrying seller_id
-        // and the seller bean.
+        // With code 1, type 1 moves on, carrying seller_id and the seller bean; any other type
+        // is marked as authenticated and the screen closes.
         if (1 == b.getCode()) {
             if (1 == type) {
                 Intent intent = new Intent(this, CompanyAuthenActivity.class);
@@ -228,10 +228,10 @@ public class NameAuthenActivity extends BaseActivity<BindEnterprisePresenter> im
                 intent.putExtra("seller", sellerBean);
                 startActivity(intent);
                 finish();
+            } else {
+                SPUtils.putInt(this, "is_auth", 1);
+                finish();
             }
-        } else {
-            SPUtils.putInt(this, "is_auth", 1);
-            finish();
         }
     }
 

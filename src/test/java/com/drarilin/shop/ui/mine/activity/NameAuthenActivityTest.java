@@ -15,6 +15,7 @@ import com.drarilin.shop.TestBackend;
 import com.drarilin.shop.app.App;
 import com.drarilin.shop.moder.HttpUrl;
 import com.drarilin.shop.moder.bean.NameAuthenBean;
+import com.drarilin.shop.util.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +78,8 @@ public class NameAuthenActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.layout_2).getVisibility());
         screen.findViewById(R.id.tv_comfirm).performClick();
         TestBackend.waitFor(() -> "个人资料已提交，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.isFinishing());
+        assertEquals(1, SPUtils.getInt(app, "is_auth"));
 
         NameAuthenBean.Auth_info sent = App.getAppComponent().retrofitHelper().serchAuth(new HashMap<>())
                 .toBlocking().first().getData().getAuth_info();
