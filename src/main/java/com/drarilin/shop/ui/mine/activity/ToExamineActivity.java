@@ -91,7 +91,9 @@ public class ToExamineActivity extends BaseActivity<LoginPresenter> implements L
                     showToast("验证码的长度不够6位");return;
                 }
                 Intent intent = new Intent(this,HasPwdActivity.class);
+                intent.putExtra("phone", phone);
                 intent.putExtra("pwd","pwd");
+                intent.putExtra("authcode",etCode.getText().toString().trim());
                 startActivity(intent);
                 break;
         }

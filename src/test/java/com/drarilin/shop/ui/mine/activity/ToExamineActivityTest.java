@@ -60,5 +60,7 @@ public class ToExamineActivityTest {
         Intent pwd = shadowOf(screen).getNextStartedActivity();
         assertEquals(HasPwdActivity.class.getName(), pwd.getComponent().getClassName());
         assertEquals("pwd", pwd.getStringExtra("pwd"));
+        assertEquals("123456", pwd.getStringExtra("authcode")); // the server checks it with the new password
+        assertEquals("13800000001", pwd.getStringExtra("phone"));
     }
 }
