@@ -408,7 +408,7 @@ final class WaybillApi {
             auth.put("seller_id", str(seller, "seller_id"));
             auth.put("seller_name", str(seller, "seller_name"));
             auth.put("seller_alias_name", str(seller, "seller_alias_name"));
-            for (String k : new String[]{"legal_person", "address_id", "seller_address", "detail_address"}) {
+            for (String k : new String[]{"legal_person", "legal_phone", "address_id", "seller_address", "detail_address"}) {
                 auth.put(k, str(seller, k));
             }
             auth.put("is_auth", w.claimed(seller) ? "1" : "0");
@@ -425,6 +425,7 @@ final class WaybillApi {
             }
             seller.put("seller_name", r.get("seller_name").trim());
             seller.put("legal_person", r.get("legal_person").trim());
+            seller.put("legal_phone", r.get("legal_phone").trim());
             seller.put("address_id", r.get("area_id"));
             seller.put("seller_address", r.get("address_part1"));
             seller.put("detail_address", r.get("address_part2").trim());

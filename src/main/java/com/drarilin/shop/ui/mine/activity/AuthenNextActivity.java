@@ -239,6 +239,7 @@ public class AuthenNextActivity extends BaseActivity<BindEnterprisePresenter> im
                 // code 707. The region check above stops the request while it is empty.
                 params.put("area_id", address_id);
                 params.put("legal_person", etContact.getText().toString().trim());
+                params.put("legal_phone", tvPhone.getText().toString().trim());
                 params.put("seller_name", etName.getText().toString().trim());
                 params.put("address_part1", tvSelect.getText().toString().trim());
                 params.put("address_part2", tvAddressDetail.getText().toString().trim());

@@ -73,6 +73,7 @@ public class AuthenNextActivityTest {
         TestBackend.waitFor(() -> "义乌顺达物流集团".equals(confirmed().getSeller_name()));
         assertEquals("浙江省金华市义乌市", confirmed().getSeller_address());
         assertEquals("国际物流园A区12号", confirmed().getDetail_address());
+        assertEquals("13800000001", confirmed().getLegal_phone());
     }
 
     @Test
