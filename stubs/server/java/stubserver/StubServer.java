@@ -458,7 +458,11 @@ public final class StubServer {
 
     private Map<String, Object> setPassword(Map<String, Object> account, Req r) {
         String mobile = str(account, "mobile_no");
-        store.checkCode(mobile, r.get("authcode"));
+        if (r.get("old_password").isEmpty()) {
+            store.checkCode(mobile, r.get("authcode"));
+        } else if (!r.get("old_password").equals(str(account, "password"))) {
+            throw new Store.Refused(-8004, "原密码错误");
+        }
         if (r.get("password").isEmpty()) {
             throw new Store.Refused(-8003, "密码不能为空");
         }

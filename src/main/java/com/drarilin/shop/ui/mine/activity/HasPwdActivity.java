@@ -103,6 +103,9 @@ public class HasPwdActivity extends BaseActivity<LoginPresenter> implements Logi
                 params.put("mobile_no", phone);
                 params.put("authcode", authcode);
                 params.put("password", Utils.MD5Small(etPwd.getText().toString().trim()));
+                if (TextUtils.isEmpty(getIntent().getStringExtra("pwd"))) {
+                    params.put("old_password", Utils.MD5Small(etOldPwd.getText().toString().trim()));
+                }
                 if (!TextUtils.isEmpty(getIntent().getStringExtra("type"))) {
                     mPresenter.pwdset(params);
                 } else {
