@@ -445,7 +445,7 @@ public class RouteFastActivity extends BaseActivity<RoutePresent> implements Rou
                 //返回的分别是三个级别的选中位置
                 String tx;
                 // A negative options3 means the chosen city has no third level, so only province
-                // and city are shown. RegionId then keeps its previous value.
+                // and city are shown, and RegionId is the city's.
                 if (options3 >= 0) {
                     tx = options1Items.get(options1).getRegionName()
                             + options2Items.get(options1).get(options2).getRegionName()
@@ -464,6 +464,8 @@ public class RouteFastActivity extends BaseActivity<RoutePresent> implements Rou
 
                 if (options3 >= 0) {
                     RegionId = options3Items.get(options1).get(options2).get(options3).getRegionId() + "";
+                } else {
+                    RegionId = options2Items.get(options1).get(options2).getRegionId() + "";
                 }
             }
         })

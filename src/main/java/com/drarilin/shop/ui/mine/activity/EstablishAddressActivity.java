@@ -673,6 +673,8 @@ public class EstablishAddressActivity extends BaseActivity<NetDotPresenter> impl
                 tvAddress.setText(tx);
                 if (options3 >= 0) {
                     area_id = options3Items.get(options1).get(options2).get(options3).getRegionId() + "";
+                } else {
+                    area_id = options2Items.get(options1).get(options2).getRegionId() + "";
                 }
 
             }
