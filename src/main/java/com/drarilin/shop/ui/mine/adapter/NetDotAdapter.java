@@ -41,9 +41,10 @@ public class NetDotAdapter extends RecyclerView.Adapter<NetDotAdapter.ViewHolder
     private OnItemDelete onItemDelete;
     private OnItemClickListener onItemClickListener;
     /**
-     * Tick state by position, written on every change of a box outside binding.
+     * Tick state by point id, so it stays with its point when the list is reloaded; written on
+     * every change of a box outside binding.
      */
-    private Map<Integer, Boolean> cbMap = new HashMap<>();
+    private Map<String, Boolean> cbMap = new HashMap<>();
     private boolean onBind;
 
     /**
@@ -97,7 +98,7 @@ public class NetDotAdapter extends RecyclerView.Adapter<NetDotAdapter.ViewHolder
                 if (onBind) {
                     return;
                 }
-                cbMap.put(holder.getAdapterPosition(), b);
+                cbMap.put(mList.get(holder.getAdapterPosition()).getPoint_id(), b);
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(holder.getAdapterPosition(), b, holder.cb_radio);
                 }
@@ -105,7 +106,7 @@ public class NetDotAdapter extends RecyclerView.Adapter<NetDotAdapter.ViewHolder
         });
         // Restoring the stored state must not reach the listener.
         onBind = true;
-        holder.cb_radio.setChecked(cbMap.get(position) != null && cbMap.get(position));
+        holder.cb_radio.setChecked(Boolean.TRUE.equals(cbMap.get(mList.get(position).getPoint_id())));
         onBind = false;
     }
 
@@ -129,7 +130,7 @@ public class NetDotAdapter extends RecyclerView.Adapter<NetDotAdapter.ViewHolder
         if (1 == typeNet) {
             cbMap.clear();
         }
-        cbMap.put(position, true);
+        cbMap.put(mList.get(position).getPoint_id(), true);
         notifyDataSetChanged();
     }
 

@@ -108,4 +108,19 @@ public class SelectDotActivityTest {
         TestBackend.waitFor(() -> ShadowToast.showedToast("网点解绑成功!"));
         assertTrue(ShadowToast.showedToast("网点删除成功"));
     }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // both outlets on screen
+    public void aTickStaysWithItsOutletWhenAnEarlierOneIsDeleted() throws Exception {
+        NetScreens.addPoint("1", "330782", "义乌北苑1号", "");
+        SelectDotActivity screen = Robolectric.buildActivity(SelectDotActivity.class, points("6002", 0)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvAddress);
+        TestBackend.waitFor(() -> list.getChildCount() == 2);
+        NetScreens.click(list.getChildAt(1).findViewById(R.id.cb_radio));
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        NetScreens.confirm();
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertTrue(NetScreens.row(list, 0), NetScreens.row(list, 0).contains("义乌北苑1号"));
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.cb_radio)).isChecked());
+    }
 }
